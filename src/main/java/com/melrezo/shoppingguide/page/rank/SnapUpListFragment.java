@@ -51,8 +51,8 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     @Bind(R.id.relative_empty_base)
     RelativeLayout relativeEmptyBase;
     /**
-     * Static, so every instance of this fragment shares it. It is 1 after onFragmentShow and 0
-     * after onFragmentHide, and the last call from any tab wins.
+     * Static, so every instance of this fragment shares it. It is 1 after onResume and 0
+     * after onPause, and the last call from any tab wins.
      */
     public static int sVisibleFlag = 0; // 1 显示 ，0 掩藏
     private LinearLayoutManager layoutManager;
@@ -87,19 +87,19 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public void onFragmentCreate(Bundle savedInstanceState) {
-        super.onFragmentCreate(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void onFragmentShow() {
-        super.onFragmentShow();
+    public void onResume() {
+        super.onResume();
         sVisibleFlag = 1;
     }
 
     @Override
-    public void onFragmentHide() {
-        super.onFragmentHide();
+    public void onPause() {
+        super.onPause();
         sVisibleFlag = 0;
     }
 
@@ -107,17 +107,17 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     protected void onVisible() {
         super.onVisible();
         //PV统计
-        if (isLazyLoadPending) {
-            PageStatUtil.recordPageView(getPageContext(), "榜单");
+        if (isPrepared) {
+            PageStatUtil.recordPageView(getContext(), "榜单");
             LogUtil.debug("SnapUpListFragment_onVisible---->" + categoryId);
         }
-        PageStatUtil.recordPageView(getPageContext(), "榜单");
+        PageStatUtil.recordPageView(getContext(), "榜单");
     }
 
     @Override
-    protected void onViewInitialized() {
-        super.onViewInitialized();
-        if (isLazyLoadPending) {
+    protected void initData() {
+        super.initData();
+        if (isPrepared) {
 
         }
     }
@@ -127,36 +127,36 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         LogUtil.debug("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisibleToUser);
         // Loads only once the fragment is visible and initRecyclerView has marked the view ready.
         // Whichever happens last starts the load.
-        if (!isVisibleToUser || !isViewReady) {
+        if (!isVisibleToUser || !isPrepared) {
             return;
         }
         presenter.updatePosition(1);
         // An existing adapter means data was already loaded, so only the position is pushed again
         // instead of reloading.
         if (recyclerGoodsList.getAdapter() == null) {
-            // With no hostActivity nothing is loaded. The adapter stays null, so the next call
+            // With no activity nothing is loaded. The adapter stays null, so the next call
             // tries again.
-            if (hostActivity != null) {
+            if (activity != null) {
                 presenter.init();
                 presenter.loadData(70004);
             }
         } else {
-            presenter.updatePosition(layoutManager.o());
+            presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
         }
     }
 
     @Override
-    protected void initRecyclerView() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         // 装饰
         recyclerGoodsList.addItemDecoration(
                 new SpaceItemDecoration(
-                        getAttachedActivity().getApplicationContext(), 10014, 5));
+                        getActivity().getApplicationContext(), 10014, 5));
         // Must be set before lazyLoad, or the ready check returns early and the visible page stays
         // empty until the next visibility change.
-        isViewReady = true;
+        isPrepared = true;
         lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // The refresh listener is set but pull-to-refresh is switched off here.
@@ -169,13 +169,13 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public void onAttachContext(Context context) {
-        super.onAttachContext(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
     @Override

@@ -111,7 +111,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
         tab.addView(LayoutInflater.from(getApplicationContext())
                 .inflate(R.layout.layout_indicator_custom_tab_snap_up, tab, false));
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
-        customTabLayout.setTabSizes(15.0F, 15.0F);
+        customTabLayout.setTextSizes(15.0F, 15.0F);
         title = intent.getStringExtra("intent_title");
         // customTabLayout is assigned before init, so getTabLayout returns it rather than null
         // during init.

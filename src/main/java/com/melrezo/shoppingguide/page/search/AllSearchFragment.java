@@ -27,11 +27,11 @@ import com.melrezo.shoppingguide.ui.widget.CleanableEditText;
 import com.melrezo.shoppingguide.ui.widget.dialog.CommonDialog;
 import com.melrezo.shoppingguide.util.session.ClipboardUtil;
 import com.melrezo.shoppingguide.util.session.KeyboardUtil;
-import com.xckj.stat.sdk.api.PageStatAgent;
+import com.xckj.stat.sdk.agent.PageStatAgent;
 
 public class AllSearchFragment extends BaseFragment implements
-        com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2,
+        com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener,
         AllSearchView {
 
     private static String logTag = AllSearchFragment.class.getSimpleName();
@@ -57,7 +57,7 @@ public class AllSearchFragment extends BaseFragment implements
         Bundle bundle = new Bundle();
         bundle.putString("category_tag", title);
         AllSearchFragment fragment = new AllSearchFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -67,7 +67,7 @@ public class AllSearchFragment extends BaseFragment implements
     }
 
     @Override
-    protected void initListeners() {
+    protected void initView() {
 
         //back
         linear_left_back.setOnClickListener(new View.OnClickListener() {
@@ -134,8 +134,8 @@ public class AllSearchFragment extends BaseFragment implements
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onStart() {
+        super.onStart();
         //handle search keyword
         handleClipboardKeyword();
         this.hasLoaded = true;
@@ -143,22 +143,22 @@ public class AllSearchFragment extends BaseFragment implements
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         if (hasLoaded) {
             handleClipboardKeyword();
         }
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        if (isStatEnabled) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isPageStarted) {
             PageStatAgent.onPageEnd();
         }
         this.hasLoaded = false;
@@ -170,8 +170,8 @@ public class AllSearchFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     //onCreateView() 阶段
@@ -183,18 +183,18 @@ public class AllSearchFragment extends BaseFragment implements
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -204,8 +204,8 @@ public class AllSearchFragment extends BaseFragment implements
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**

@@ -23,12 +23,12 @@ import com.melrezo.shoppingguide.page.search.presenter.DtkSearchPresenterImpl;
 import com.melrezo.shoppingguide.ui.fragment.base.BaseFragment;
 import com.melrezo.shoppingguide.ui.widget.CleanableEditText;
 import com.melrezo.shoppingguide.util.session.KeyboardUtil;
-import com.xckj.stat.sdk.api.PageStatAgent;
+import com.xckj.stat.sdk.agent.PageStatAgent;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 public class DtkSearchFragment extends BaseFragment implements
-        com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2,
+        com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener,
         DtkSearchView {
 
     private static String logTag = DtkSearchFragment.class.getSimpleName();
@@ -80,7 +80,7 @@ public class DtkSearchFragment extends BaseFragment implements
         Bundle bundle = new Bundle();
         bundle.putString("category_tag", title);
         DtkSearchFragment fragment = new DtkSearchFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -90,7 +90,7 @@ public class DtkSearchFragment extends BaseFragment implements
     }
 
     @Override
-    protected void initListeners() {
+    protected void initView() {
 
         //back
         linear_left_back.setOnClickListener(new View.OnClickListener() {
@@ -118,26 +118,26 @@ public class DtkSearchFragment extends BaseFragment implements
 
 
     @Override
-    public void b() {
-        super.b();
+    public void onStart() {
+        super.onStart();
         PageStatAgent.onPageStart(logTag);
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         presenter.refreshSearchWords();
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        if (isStatEnabled) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isPageStarted) {
             PageStatAgent.onPageEnd();
         }
     }
@@ -148,8 +148,8 @@ public class DtkSearchFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     //onCreateView() 阶段
@@ -161,18 +161,18 @@ public class DtkSearchFragment extends BaseFragment implements
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -182,8 +182,8 @@ public class DtkSearchFragment extends BaseFragment implements
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**

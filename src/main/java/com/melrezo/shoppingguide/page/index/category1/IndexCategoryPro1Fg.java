@@ -25,8 +25,6 @@ import com.melrezo.shoppingguide.network.ApiClient;
 import com.melrezo.shoppingguide.network.ApiParams;
 import com.melrezo.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.melrezo.shoppingguide.page.index.category.bean.ResponseCategoryPro;
-import com.melrezo.shoppingguide.page.index.category.util.ScreenUtil;
-import com.melrezo.shoppingguide.page.index.category.util.StringUtils;
 import com.melrezo.shoppingguide.page.index.category1.adapter.CategoryLevel1Adapter;
 import com.melrezo.shoppingguide.page.index.category1.adapter.CategoryLevel2FgAdapter;
 import com.melrezo.shoppingguide.page.index.category1.bean.CategoryLevel1;
@@ -34,14 +32,16 @@ import com.melrezo.shoppingguide.page.index.category1.bean.CategoryLevel2Base;
 import com.melrezo.shoppingguide.page.index.category1.widget.VerticalViewPager;
 import com.melrezo.shoppingguide.page.index.category1.widget.verticaltablayout.TabItemView;
 import com.melrezo.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
-import com.melrezo.shoppingguide.page.index.home.data.HotSearchHolder;
+import com.melrezo.shoppingguide.page.index.home.presenter.HotSearchHolder;
 import com.melrezo.shoppingguide.page.search.GoodsSearchProActivity;
 import com.melrezo.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.melrezo.shoppingguide.util.common.DensityUtil;
-import com.melrezo.shoppingguide.util.common.LogUtil;
-import com.xckj.stat.sdk.core.PageStatAgent;
+import com.melrezo.shoppingguide.util.session.DensityUtil;
+import com.melrezo.shoppingguide.util.session.LogUtil;
+import com.xckj.stat.sdk.agent.PageStatAgent;
 
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ import java.util.Map;
  * setTabs/setSubCategories use whichever instance assigned them last.
  */
 public class IndexCategoryPro1Fg extends BaseChildFragment implements
-        View.OnClickListener, com.aspsine.swipetoloadlayout.b_2 {
+        View.OnClickListener, com.aspsine.swipetoloadlayout.OnRefreshListener {
 
     static VerticalTabLayout tabLayout;
     static VerticalViewPager viewPager;
@@ -85,7 +85,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
     public static IndexCategoryPro1Fg newInstance() {
         Bundle args = new Bundle();
         IndexCategoryPro1Fg fragment = new IndexCategoryPro1Fg();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -153,7 +153,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 
     /**
      * An empty adapter is installed before the request returns. This makes viewPager.getAdapter()
-     * non-null, so O() will not start a second load. Each call replaces the adapter, including a
+     * non-null, so lazyLoad() will not start a second load. Each call replaces the adapter, including a
      * retry from the error panel.
      */
     private void loadCategories() {
@@ -161,7 +161,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
         linearCategoryBase.setVisibility(View.INVISIBLE);
 
         List<CategoryLevel2Base> linClassBaseList = new ArrayList<>();
-        categoryAdapter = new CategoryLevel2FgAdapter(activity.n_(), linClassBaseList);
+        categoryAdapter = new CategoryLevel2FgAdapter(activity.getSupportFragmentManager(), linClassBaseList);
         viewPager.setAdapter(categoryAdapter);
         // Pages are separated by an 80dp gap drawn in white.
         viewPager.setPageMargin(DensityUtil.dip2px(80.0));
@@ -175,10 +175,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
         params.put("r", ApiParams.wrap("home/agg-class"));
         params.put("type", ApiParams.wrap("0"));
         ApiClient.create("http://mapi.shopguide.example/")
-                .fetchCategoryPro(ApiParams.buildRequest(params, j()))
-                .b(d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+                .fetchCategoryPro(ApiParams.buildRequest(params, getActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         ResponseCategoryPro responseCategoryPro = (ResponseCategoryPro) o;
@@ -207,7 +207,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
                                 String lin_class_name = data.getName();
                                 CategoryLevel2Base categoryLevel2Base = new CategoryLevel2Base();
                                 List<CategoryLevel2> categoryLevel2List = new ArrayList<>();
-                                if (!(StringUtils.isEmpty(lin_class_name))) {
+                                if (!(TextUtils.isEmpty(lin_class_name))) {
                                     categoryLevel2Base.setC_id(data.getCid());
                                     categoryLevel2Base.setC_name(lin_class_name);
                                     // 分类名称
@@ -223,7 +223,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
                                     categoryLevel2List.add(categoryLevel2Title);
                                 }
                                 String lin_class_pic = data.getBanner();
-                                if (!(StringUtils.isEmpty(lin_class_pic))) {
+                                if (!(TextUtils.isEmpty(lin_class_pic))) {
                                     // 轮播条
                                     CategoryLevel2 categoryLevel2Banner = new CategoryLevel2();
                                     categoryLevel2Banner.setParentPosition(i);
@@ -262,7 +262,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
                             showErrorReload();
                         }
                     }
-                }, new d.c.b_2() {
+                }, new Action1() {
                     @Override
                     public void call(Object o) {
                         Throwable throwable = (Throwable) o;
@@ -295,7 +295,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
      * The tab adapter is created with the static activity, and each tab is 45dp tall.
      */
     public static void setTabs(List<CategoryLevel1> linClassList) {
-        tabLayout.setTabHeight(ScreenUtil.dpToPx(45.0F));
+        tabLayout.setTabHeight(DensityUtil.dip2px(45.0F));
         CategoryLevel1Adapter categoryLevel1Adapter = new CategoryLevel1Adapter(IndexCategoryPro1Fg.activity, linClassList);
         tabLayout.setTabAdapter(categoryLevel1Adapter);
     }
@@ -317,23 +317,23 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void N() {
+    public void initPresenter() {
 
     }
 
     /**
-     * Runs only when both flags are set; c() sets i_3 just before calling this. The search hint is
+     * Runs only when both flags are set; inflateLayout() sets isPrepared just before calling this. The search hint is
      * refreshed on every call. Categories load only once, while the pager still has no adapter.
      * Exceptions are logged and swallowed.
      */
     @Override
-    protected void O() {
-        if (!ai || !i_3) {
+    protected void lazyLoad() {
+        if (!isVisibleToUser || !isPrepared) {
             return;
         }
         loadSearchHint();
@@ -348,21 +348,21 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
     }
 
     @Override
-    protected void P() {
-        super.P();
-        // The page name must match the one passed to onPageEnd in Q().
-        StatService.onPageStart(j().getApplicationContext(), "超级分类");
+    protected void onVisible() {
+        super.onVisible();
+        // The page name must match the one passed to onPageEnd in onInvisible().
+        StatService.onPageStart(getActivity().getApplicationContext(), "超级分类");
         PageStatAgent.onPageStart(getClass().getSimpleName() + "超级分类");
     }
 
     @Override
-    protected void Q() {
-        super.Q();
-        // Tracking ends only when aj is set. Exceptions from the stat calls are logged, not
+    protected void onInvisible() {
+        super.onInvisible();
+        // Tracking ends only when isPageStarted is set. Exceptions from the stat calls are logged, not
         // rethrown.
-        if (aj) {
+        if (isPageStarted) {
             try {
-                StatService.onPageEnd(j().getApplicationContext(), "超级分类");
+                StatService.onPageEnd(getActivity().getApplicationContext(), "超级分类");
                 PageStatAgent.onPageEnd();
             } catch (Exception ex) {
                 LogUtil.error("IndexFragments-error-->" + ex.toString());
@@ -371,12 +371,14 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
-    protected void b() {
+    protected void initView() {
         linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -406,27 +408,27 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
     }
 
     @Override
-    protected void c(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The tab layout and pager are looked up here rather than bound, and stored in static
         // fields. unbind therefore never clears them.
-        h_3 = inflater.inflate(R.layout.fragment_index_category_pro1, container, false);
-        tabLayout = (VerticalTabLayout) h_3.findViewById(R.id.tab_layout_category_level1);
-        viewPager = (VerticalViewPager) h_3.findViewById(R.id.vertical_viewpager_category_level1);
-        activity = j();
-        // i_3 is set before O() so loading can start as soon as the views exist.
-        i_3 = true;
-        O();
+        rootView = inflater.inflate(R.layout.fragment_index_category_pro1, container, false);
+        tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
+        viewPager = (VerticalViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
+        activity = getActivity();
+        // isPrepared is set before lazyLoad() so loading can start as soon as the views exist.
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears only the @Bind fields. The static fields and hotSearchWord keep their values.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
         // Reloads the full category list and replaces the adapter.
         loadCategories();
     }
@@ -437,7 +439,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

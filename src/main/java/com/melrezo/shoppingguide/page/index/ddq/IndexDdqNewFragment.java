@@ -3,7 +3,7 @@ package com.melrezo.shoppingguide.page.index.ddq;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -107,8 +107,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
    */
   @Override
   protected void lazyLoad() {
-    // Both flags are needed; initEvents sets prepared and then calls this method.
-    if (!userVisible || !prepared) {
+    // Both flags are needed; initEvents sets isPrepared and then calls this method.
+    if (!isVisibleToUser || !isPrepared) {
       return;
     }
     try {
@@ -126,23 +126,23 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
    * fragment显示时统计，子类实现
    */
   @Override
-  protected void onFragmentResume() {
-    super.onFragmentResume();
+  protected void onVisible() {
+    super.onVisible();
     // The same page start goes to three stat services; only PageStatAgent prefixes the class name.
-    StatService.onPageStart(j(), "咚咚抢");
+    StatService.onPageStart(getActivity(), "咚咚抢");
     PageStatAgent.onPageStart(getClass().getSimpleName() + "_咚咚抢");
-    PageStatUtil.onPageStart(getAppContext(), "咚咚抢");
+    PageStatUtil.recordPageView(getContext(), "咚咚抢");
   }
 
   /**
    * fragment屏幕关闭后统计，子类实现
    */
   @Override
-  protected void onFragmentPause() {
-    super.onFragmentPause();
+  protected void onInvisible() {
+    super.onInvisible();
     // The end is sent only if a start was recorded; PageStatUtil gets no end call here.
-    if (pageStarted) {
-      StatService.onPageEnd(j(), "咚咚抢");
+    if (isPageStarted) {
+      StatService.onPageEnd(getActivity(), "咚咚抢");
       PageStatAgent.onPageEnd();
     }
   }
@@ -154,7 +154,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     Bundle args = new Bundle();
     args.putString("tag", tag);
     IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -167,13 +167,15 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
-    return super.onCreateView(inflater, container, savedInstanceState);
+    View view = super.onCreateView(inflater, container, savedInstanceState);
+    ButterKnife.bind(this, view);
+    return view;
   }
 
   @Override
-  protected void initEvents() {
+  protected void initView() {
     // appBarLayout is assigned in initViews, so that must run before this method.
-    appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+    appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
       @Override
       public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         IndexDdqNewFragment.verticalOffset = verticalOffset;
@@ -181,15 +183,15 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     });
 
     //第一次进入时判断是否加载数据
-    prepared = true;
-    // prepared must be true before this call, or lazyLoad returns at once.
+    isPrepared = true;
+    // isPrepared must be true before this call, or lazyLoad returns at once.
     lazyLoad();
   }
 
   private IndexDdqPresenter presenter;
 
   @Override
-  protected void initViews(LayoutInflater inflater, ViewGroup container,
+  protected void inflateLayout(LayoutInflater inflater, ViewGroup container,
                                             Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
     // The float-button views are looked up by id here and kept in static fields, not through
@@ -204,8 +206,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
   }
 
   @Override
-  public void f() {
-    super.f();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Clears the @Bind fields through the binder's unbind after the base call.
     ButterKnife.unbind(this);
   }
@@ -222,12 +224,12 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
 
   @Override
   public android.app.Activity getHostActivity() {
-    return activity;
+    return hostActivity;
   }
 
   @Override
-  public p getSupportFragmentManager() {
-    return m();
+  public FragmentManager getSupportFragmentManager() {
+    return getChildFragmentManager();
   }
 
   @Override

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
+import rx.subscriptions.CompositeSubscription;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
@@ -41,7 +42,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
      * Say nothing of this type; it is created anew in inflateLayout, so every new view gets a
      * fresh instance.
      */
-    protected d.h.b_2 loadingDelegate;
+    protected CompositeSubscription loadingDelegate;
 
     /**
      * These getters pass the bound views to the presenter through CollectView. After onDestroyView
@@ -331,17 +332,17 @@ public class IndexCollectFragment extends BaseChildFragment implements
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds rootView to container itself.
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
-        loadingDelegate = new d.h.b_2();
+        loadingDelegate = new CompositeSubscription();
     }
 
     /**
      * Lazy-load hook; runs only once the view is prepared
      */
     @Override
-    protected void loadIfReady() {
-        if (lazyLoadEnabled && isPrepared) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             try {
-                lazyLoadEnabled = true;
+                isVisibleToUser = true;
             } catch (Exception e) {
                 LogUtil.error("IndexFragments-error-->" + e.toString());
             }
@@ -359,7 +360,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
         presenter.init();
         // The first load uses 70002, while onVisible and onRefresh use 70001.
         presenter.loadData(70002);
-        loadIfReady();
+        lazyLoad();
     }
 
     @Override
@@ -367,18 +368,18 @@ public class IndexCollectFragment extends BaseChildFragment implements
         super.onVisible();
         // This skips calls that arrive before the views are initialized. Once they exist, each
         // time the page shows it reloads data, checks login and starts the page stat under title.
-        if (isViewInitialized) {
+        if (isViewCreated) {
             presenter.loadData(70001);
             LogUtil.debug("IndexPersonalFragment-onVisible->");
             checkLogin();
-            PageStatUtil.onPageStart(getContext(),title);
+            PageStatUtil.recordPageView(getContext(),title);
         }
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isViewInitialized) {
+        if (isViewCreated) {
             LogUtil.debug("IndexPersonalFragment-onInvisible->");
         }
     }
@@ -386,7 +387,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
     @Override
     public void onResume() {
         super.onResume();
-        if (isViewInitialized) {
+        if (isViewCreated) {
 
         }
         LogUtil.debug("IndexPersonalFragment-onResume->");

@@ -27,9 +27,9 @@ import com.melrezo.shoppingguide.ui.fragment.base.BaseFragment;
 import com.melrezo.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.melrezo.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.melrezo.shoppingguide.util.PageStatUtil;
-import com.melrezo.shoppingguide.util.common.LogUtil;
+import com.melrezo.shoppingguide.util.session.LogUtil;
 import com.melrezo.shoppingguide.util.recycler.SpaceItemDecoration;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.agent.PageStatAgent;
 
 /**
  * Home list page for one category. It hands its own views to the presenter through ListPageView,
@@ -67,7 +67,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     /**
      * Both values are stored as strings, so an id of 12 becomes "12". A null name becomes the text
-     * "null", which is not empty, so initRootView keeps it.
+     * "null", which is not empty, so inflateLayout keeps it.
      */
     public static HomeCategoryFragment newInstance(String categoryName, int categoryId) {
         Bundle bundle = new Bundle();
@@ -89,16 +89,16 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         // The stats end call runs only when the page is flagged as started, so it pairs with the
         // onPageStart call in onVisible.
         if (isPageStarted) {
-            i.d();
+            PageStatAgent.onPageEnd();
             StatService.onPageEnd(activity.getApplicationContext(), categoryName);
         }
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // Runs from initView and on visibility changes. It stops until the page is visible and the
         // views exist, so hidden tabs do not fetch and unbound views are never touched.
-        if (!isVisibleToUser || !isViewCreated) {
+        if (!isVisibleToUser || !isPrepared) {
             return;
         }
         // Starts from page 1 before the branch. The else branch replaces this value.
@@ -112,7 +112,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         } else {
             // The list already has an adapter, so nothing is fetched again. Only the page value is
             // taken from the layout manager.
-            presenter.setPage(gridLayoutManager.o());
+            presenter.setPage(gridLayoutManager.findFirstVisibleItemPosition());
         }
     }
 
@@ -120,17 +120,17 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
         // Two-column grid.
-        gridLayoutManager = new GridLayoutManager(j(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(gridLayoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(
-                j().getApplicationContext(),
+                getActivity().getApplicationContext(),
                 10005,
                 5));
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // Must be set before loadData(), or its guard returns and the first visible load never
         // happens.
-        isViewCreated = true;
-        loadData();
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
@@ -232,19 +232,19 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     @Override
     protected void onVisible() {
         super.onVisible();
-        i.b("首页列表_" + categoryName);
+        PageStatAgent.onPageStart("首页列表_" + categoryName);
         // Stats use categoryName as the page name. It is empty if the arguments had no name.
         StatService.onPageStart(activity.getApplicationContext(), categoryName);
-        PageStatUtil.recordPage(E_(), categoryName);
+        PageStatUtil.recordPageView(getContext(), categoryName);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container,
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container,
                                 Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
         // getArguments() returns null unless the fragment was made by newInstance, and then this
@@ -253,8 +253,8 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         if (!TextUtils.isEmpty(category_id)) categoryId = category_id;
         String category_name = getArguments().getString("category_name");
         if (!TextUtils.isEmpty(category_name)) categoryName = category_name;
-        LogUtil.log("IndexTodayCategoryFragment_initRootView--categoryID-->" + categoryId);
-        LogUtil.log("IndexTodayCategoryFragment_initRootView--categoryName-->" + categoryName);
+        LogUtil.log("IndexTodayCategoryFragment_inflateLayout--categoryID-->" + categoryId);
+        LogUtil.log("IndexTodayCategoryFragment_inflateLayout--categoryName-->" + categoryName);
     }
 
     @Override

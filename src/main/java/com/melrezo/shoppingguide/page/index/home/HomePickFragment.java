@@ -27,9 +27,9 @@ import com.melrezo.shoppingguide.page.index.home.presenter.PickPresenter;
 import com.melrezo.shoppingguide.page.index.home.presenter.PickPresenterImpl;
 import com.melrezo.shoppingguide.ui.fragment.base.BaseFragment;
 import com.melrezo.shoppingguide.util.PageStatUtil;
-import com.melrezo.shoppingguide.util.common.LogUtil;
+import com.melrezo.shoppingguide.util.session.LogUtil;
 import com.melrezo.shoppingguide.util.recycler.HomeSpaceItemDecoration;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.agent.PageStatAgent;
 
 /**
  *
@@ -92,15 +92,15 @@ public class HomePickFragment extends BaseFragment implements
         // activity may be null once the fragment is detached. The end call is skipped then and
         // only runs after a recorded start.
         if (isPageStarted && activity != null) {
-            i.d();
+            PageStatAgent.onPageEnd();
             // This uses the fixed page name "首页", while PageStatUtil records pageName.
             StatService.onPageEnd(activity.getApplicationContext(), "首页");
         }
     }
 
     @Override
-    protected void loadData() {
-        if (!isVisibleToUser || !isViewCreated) {
+    protected void lazyLoad() {
+        if (!isVisibleToUser || !isPrepared) {
             return;
         }
 
@@ -114,7 +114,7 @@ public class HomePickFragment extends BaseFragment implements
         if (recyclerNewsArrival.getAdapter() == null) {
             presenter.loadData();
         } else {
-            presenter.setPage(gridLayoutManager.o());
+            presenter.setPage(gridLayoutManager.findFirstVisibleItemPosition());
         }
     }
 
@@ -122,16 +122,16 @@ public class HomePickFragment extends BaseFragment implements
     protected void initView() {
         pageName = getArguments().getString("page_name");
         recyclerNewsArrival.setHasFixedSize(true);
-        gridLayoutManager = new GridLayoutManager(j(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(gridLayoutManager);
         recyclerNewsArrival.addItemDecoration(new HomeSpaceItemDecoration(
-                        j().getApplicationContext(),
+                        getActivity().getApplicationContext(),
                         5));
 
         // Set before loadData() so its guard passes. The refresh listener is attached only after
         // that first load.
-        isViewCreated = true;
-        loadData();
+        isPrepared = true;
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
 
@@ -220,9 +220,9 @@ public class HomePickFragment extends BaseFragment implements
         // Skipped while no activity is attached, so no page start is recorded then.
         if (activity != null) {
             isShowTop = true;
-            i.b("首页列表_精选");
+            PageStatAgent.onPageStart("首页列表_精选");
             StatService.onPageStart(activity.getApplicationContext(), "首页");
-            PageStatUtil.recordPage(E_(), pageName);
+            PageStatUtil.recordPageView(getContext(), pageName);
         }
     }
 
@@ -231,7 +231,7 @@ public class HomePickFragment extends BaseFragment implements
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_today_news_arrival, container, false);
     }
 
@@ -248,8 +248,8 @@ public class HomePickFragment extends BaseFragment implements
         IndexHomeFragment.refreshTodayData();
         presenter.loadData();
 
-        // The value from j() must be an IndexActivity, or this cast throws ClassCastException.
-        IndexActivity activity = (IndexActivity) j();
+        // The value from getActivity() must be an IndexActivity, or this cast throws ClassCastException.
+        IndexActivity activity = (IndexActivity) getActivity();
         activity.n();
         activity.m();
     }

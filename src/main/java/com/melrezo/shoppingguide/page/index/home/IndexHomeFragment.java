@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -46,7 +46,7 @@ import java.util.List;
  * Home page fragment with a title bar (search, footprint), a category tab strip over a pager, and
  * a drop-down category grid. Many views sit in static fields so the static helpers (push jump,
  * back key, refresh) can reach them. Those fields always point at the views from the latest
- * inflateViews call.
+ * inflateLayout call.
  */
 public class IndexHomeFragment extends BaseChildFragment implements View.OnClickListener, IndexHomeView {
 
@@ -94,7 +94,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
 
     /**
-     * The static views are set in inflateViews and stay null until it first runs. Static helpers
+     * The static views are set in inflateLayout and stay null until it first runs. Static helpers
      * called before then would meet nulls.
      */
     public static HackyViewPager viewPager;
@@ -103,7 +103,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static MyGridView gridTodayDeploy;
     /**
      * Set true only by pushTodayClassify, when the drop-down layout exists and
-     * IndexActivity.fromPush holds. It is cleared again in f().
+     * IndexActivity.fromPush holds. It is cleared again in onDestroyView().
      */
     public static boolean todayPopShown = false;
     private static Animation rotateAnim;// 旋转动画
@@ -136,7 +136,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     /**
      * 获取分割线
      */
-    public static View getViewCutLine() {
+    public static View getCutLine() {
         return viewCutLine;
     }
 
@@ -219,7 +219,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             // The push flag is cleared before switching, so a repeat call does nothing until a new
             // push sets it.
             IndexActivity.fromPush = false;
-            viewPager.a(currentPage, true);
+            viewPager.setCurrentItem(currentPage, true);
         }
     }
 
@@ -230,7 +230,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         // The grid position is used directly as the pager index, so the grid items must be in the
         // same order as the pages.
         toggleTodayPop(false);
-        viewPager.a(currentPage, true);
+        viewPager.setCurrentItem(currentPage, true);
     }
 
     /**
@@ -280,7 +280,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private void onFootClicked() {
         PageStatAgent.onClickEvent(hostActivity, "linear_click_index_to_foot", "index_to_foot");
         toggleTodayPop(false);// 关闭分类选择
-        Intent intent = new Intent(E_(), BrowseGoodsActivity.class);
+        Intent intent = new Intent(getContext(), BrowseGoodsActivity.class);
         hostActivity.startActivity(intent);
     }
 
@@ -293,7 +293,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         args.putString("tag", param);
 
         IndexHomeFragment fragment = new IndexHomeFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -363,8 +363,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("IndexTodayNewsFragment_onResume---->");
     }
 
@@ -387,9 +387,9 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Override
     protected void onVisible() {
         super.onVisible();
-        // Matches the onPageEnd in onInvisible, which is only reported while pageVisible holds.
+        // Matches the onPageEnd in onInvisible, which is only reported while isPageStarted holds.
         PageStatAgent.onPageStart(getClass().getSimpleName() + "_首页");
-        PageStatUtil.recordPage(E_(), "首页");
+        PageStatUtil.recordPageView(getContext(), "首页");
         LogUtil.log("IndexTodayNewsFragment_onVisible--START-->tab_today");
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(true);
@@ -402,7 +402,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(false);
         }
-        if (pageVisible) {
+        if (isPageStarted) {
             PageStatAgent.onPageEnd();
             LogUtil.log("IndexTodayNewsFragment_onInvisible--END-->tab_today");
         }
@@ -456,15 +456,15 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // The custom tab layout is inflated into the tab frame at runtime and then looked up
         // inside that frame.
-        tab.addView(LayoutInflater.from(j()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
 
         customTab = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         customTab.setTextSizes(14f, 14f);
-        // The scroll offset is 28 passed through DensityUtil.dp2px, then negated.
-        int leftPadding = DensityUtil.dp2px(28.0);
+        // The scroll offset is 28 passed through DensityUtil.dip2px, then negated.
+        int leftPadding = DensityUtil.dip2px(28.0);
         customTab.setScrollOffset(-leftPadding);
 
         presenter.loadTabs();
@@ -517,23 +517,23 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
         // Only the third callback does anything: it recolors tv_tab_pick, using
         // color_goods_detail_name_lab for state 0 and color_big_title for any other state.
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
                 if (state == 0) {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_goods_detail_name_lab));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_goods_detail_name_lab));
                 } else {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_big_title));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_big_title));
                 }
             }
         });
@@ -554,7 +554,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_home, container, false);
         // These static fields are overwritten on each inflation, so the static helpers use this
         // root view from now on.
@@ -578,8 +578,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public p getTabFragmentManager() {
-        return m();
+    public FragmentManager getTabFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override
@@ -588,8 +588,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         // The pushed cid is reset to "-1" and todayPopShown is cleared, so a later view does not
         // reuse a stale push.

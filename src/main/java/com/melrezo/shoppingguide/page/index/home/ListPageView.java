@@ -18,7 +18,7 @@ import com.melrezo.shoppingguide.ui.widget.recycler.BetterRecyclerView;
  */
 public interface ListPageView {
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
 

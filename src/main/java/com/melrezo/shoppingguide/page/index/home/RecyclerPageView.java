@@ -16,7 +16,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
  */
 public interface RecyclerPageView {
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     RecyclerView getRecyclerView();
 

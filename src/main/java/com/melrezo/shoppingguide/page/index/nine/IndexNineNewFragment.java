@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -48,7 +48,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     HackyViewPager viewpager;
 
     /**
-     * These view fields are static, so each new instance's inflateViews and setupViews overwrite
+     * These view fields are static, so each new instance's inflateLayout and setupViews overwrite
      * them. Every instance and static getter then sees the views of the most recently set-up
      * fragment.
      */
@@ -120,23 +120,23 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
@@ -145,10 +145,10 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void loadDataIfNeeded() {
+    protected void lazyLoad() {
         // Both flags must be set. setupViews sets isPrepared and then calls this method, so
         // whichever comes last, becoming visible or finishing setup, sends the request.
-        if (isFragmentVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             try {
                 // Requests only while the pager has no adapter. Once one is set, later visibility
                 // changes send nothing new.
@@ -163,26 +163,28 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     // 首次可见调用
     @Override
-    protected void onFirstVisible() {
-        super.onFirstVisible();
+    protected void onVisible() {
+        super.onVisible();
         // 首次可见
         PageStatAgent.onPageStart(getClass().getSimpleName() + "_九块九");
 
         // 页面统计
-        PageStatUtil.trackPage(E_(), "9块9");
+        PageStatUtil.recordPageView(getContext(), "9块9");
     }
 
     @Override
-    protected void onVisibleChanged() {
-        super.onVisibleChanged();
-        if (isStatStarted) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isPageStarted) {
             PageStatAgent.onPageEnd();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -195,13 +197,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     // 以下为接口回调方法
     @Override
-    public Activity getActivity() {
-        return activity;
+    public Activity getHostActivity() {
+        return hostActivity;
     }
 
     @Override
-    public p getSupportFragmentManager() {
-        return m();
+    public FragmentManager getSupportFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override
@@ -245,8 +247,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding nulls the @Bind fields, so those getters return null afterwards; the static
         // views are left in place.
         ButterKnife.unbind(this);
@@ -259,9 +261,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void setupViews() {
+    protected void initView() {
         // 引入指示器
-        indicatorBase.addView(LayoutInflater.from(j()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
+        indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
         // The tab layout lives inside the inflated indicator, so it can be found only after the
         // addView above.
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
@@ -282,7 +284,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         floatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
 
         // 仅在顶部完全展开时允许下拉刷新
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 IndexNineNewFragment.verticalOffset = verticalOffset;
@@ -300,7 +302,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         // Must be set before loadDataIfNeeded, which returns early while isPrepared is false.
         isPrepared = true;
         // 加载数据
-        loadDataIfNeeded();
+        lazyLoad();
     }
 
     /**
@@ -308,7 +310,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
      * setupViews dereferences.
      */
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 //        根节点布局
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
         swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);

@@ -27,7 +27,7 @@ import com.melrezo.shoppingguide.util.ScrollTitleHelper;
 import com.melrezo.shoppingguide.util.PageStatUtil;
 import com.melrezo.shoppingguide.util.session.LogUtil;
 import com.melrezo.shoppingguide.util.session.LoginChecker;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.agent.PageStatAgent;
 
 /**
  * 首页 - 个人主页
@@ -172,19 +172,19 @@ public class IndexPersonalFragment extends BaseChildFragment implements View
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new IndexPersonalPresenterImpl(this);
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // Both flags must be set. isPrepared only becomes true at the end of initView, so calls
         // made before the views are bound do nothing. A presenter exception is logged and
         // swallowed, so a failed load leaves the page as it was.
-        if (canLoadData && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             try {
                 presenter.loadData();//加载数据
-                canLoadData = true;
+                isVisibleToUser = true;
             } catch (Exception error) {
                 LogUtil.error("IndexFragments-error-->" + error.toString());
             }
@@ -202,10 +202,10 @@ public class IndexPersonalFragment extends BaseChildFragment implements View
             // 百度数据统计
             StatService.onPageStart(getActivity(), "我的页面");
             // 页面统计
-            i.b(this.getClass().getSimpleName() + "_" + "我的页面");
+            PageStatAgent.onPageStart(this.getClass().getSimpleName() + "_" + "我的页面");
             checkLogin();
             // 页面统计
-            PageStatUtil.recordPageVisit(getContext(), "我的");
+            PageStatUtil.recordPageView(getContext(), "我的");
         }
     }
 
@@ -218,7 +218,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View
             try {
                 StatService.onPageEnd(getActivity(), "我的页面");
                 // 页面统计
-                i.d();
+                PageStatAgent.onPageEnd();
             } catch (Exception error) {
                 LogUtil.debug("IndexPersonalFragment-->" + error.toString());
             }
@@ -262,7 +262,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View
         setupScrollListener();//设置滑动监听
 
         isPrepared = true;
-        loadData();
+        lazyLoad();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.melrezo.shoppingguide.page.index.home.adapter.vh.pick;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -73,7 +74,7 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder
             if (moduleInfo.getTitle_visible() == 1) {
                 linear_home_modules_recommend_title_base.setVisibility(View.VISIBLE);
                 String title = moduleInfo.getTitle();
-                if (!a.a.a.a.o.h.a(title)) {
+                if (!TextUtils.isEmpty(title)) {
                     tv_home_modules_recommend_title.setText(title);
                 }
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linear_home_modules_recommend_title_base.getLayoutParams();

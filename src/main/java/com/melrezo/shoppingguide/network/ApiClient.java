@@ -1,0 +1,35 @@
+package com.melrezo.shoppingguide.network;
+
+import com.melrezo.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+
+import java.util.Map;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import rx.Observable;
+
+/**
+ * The API server's routes. Every route is the same address; the "r" parameter picks the route.
+ */
+public interface ApiClient {
+
+    /**
+     * System property that, when set, replaces the base URL that the callers give.
+     */
+    String BASE_URL_PROPERTY = "shoppingguide.api.base";
+
+    @GET("api")
+    Observable<ResponseCategoryPro> fetchCategoryPro(@QueryMap Map<String, String> params);
+
+    static ApiClient create(String baseUrl) {
+        return new Retrofit.Builder()
+                .baseUrl(System.getProperty(BASE_URL_PROPERTY, baseUrl))
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build()
+                .create(ApiClient.class);
+    }
+}
