@@ -1,6 +1,7 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -16,7 +17,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stand-in for the app's API server, which cannot be had: a JDK HttpServer on this machine that
@@ -71,10 +74,59 @@ public class StubServer {
      * The answer's data for a route, or null for an unknown route.
      */
     JsonElement route(String r, Map<String, String> params) {
+        String keyword = params.containsKey("keyword") ? params.get("keyword") : "";
         if ("home/agg-class".equals(r)) {
             return data.get("categories");
         }
+        if ("search/hot-words".equals(r)) {
+            return data.get("hot_words");
+        }
+        if ("search/category".equals(r)) {
+            return data.get("search_categories");
+        }
+        if ("search/related".equals(r)) {
+            return relatedWords(keyword);
+        }
+        if ("goods/search".equals(r)) {
+            return filter(data.getAsJsonArray("goods"), "title", keyword);
+        }
         return null;
+    }
+
+    /**
+     * The items whose field holds the text.
+     */
+    static JsonArray filter(JsonArray items, String field, String text) {
+        JsonArray found = new JsonArray();
+        for (JsonElement item : items) {
+            if (item.getAsJsonObject().get(field).getAsString().contains(text)) {
+                found.add(item);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The hot words, search categories and goods titles that hold the keyword, each once, as words.
+     */
+    private JsonArray relatedWords(String keyword) {
+        Set<String> names = new LinkedHashSet<>();
+        for (JsonElement word : filter(data.getAsJsonArray("hot_words"), "name", keyword)) {
+            names.add(word.getAsJsonObject().get("name").getAsString());
+        }
+        for (JsonElement word : filter(data.getAsJsonArray("search_categories"), "name", keyword)) {
+            names.add(word.getAsJsonObject().get("name").getAsString());
+        }
+        for (JsonElement goods : filter(data.getAsJsonArray("goods"), "title", keyword)) {
+            names.add(goods.getAsJsonObject().get("title").getAsString());
+        }
+        JsonArray words = new JsonArray();
+        for (String name : names) {
+            JsonObject word = new JsonObject();
+            word.addProperty("name", name);
+            words.add(word);
+        }
+        return words;
     }
 
     static Map<String, String> query(String raw) throws IOException {

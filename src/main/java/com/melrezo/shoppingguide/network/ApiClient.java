@@ -1,5 +1,6 @@
 package com.melrezo.shoppingguide.network;
 
+import com.melrezo.shoppingguide.model.ResponseSearchWords;
 import com.melrezo.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 
 import java.util.Map;
@@ -21,8 +22,29 @@ public interface ApiClient {
      */
     String BASE_URL_PROPERTY = "shoppingguide.api.base";
 
+    /**
+     * The API host that the app names.
+     */
+    String HOST = "http://mapi.shopguide.example/";
+
     @GET("api")
     Observable<ResponseCategoryPro> fetchCategoryPro(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseSearchWords> fetchHotSearchWords(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseSearchWords> fetchSearchCategories(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseSearchWords> fetchRelatedSearchWords(@QueryMap Map<String, String> params);
+
+    /**
+     * The base URL in use: the setting's, else HOST.
+     */
+    static String baseUrl() {
+        return System.getProperty(BASE_URL_PROPERTY, HOST);
+    }
 
     static ApiClient create(String baseUrl) {
         return new Retrofit.Builder()

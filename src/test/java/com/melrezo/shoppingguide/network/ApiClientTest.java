@@ -1,11 +1,10 @@
 package com.melrezo.shoppingguide.network;
 
-import android.os.Looper;
-
 import com.melrezo.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 
-import org.junit.After;
-import org.junit.Before;
+import com.melrezo.shoppingguide.ServerRule;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,29 +17,16 @@ import java.util.concurrent.atomic.AtomicReference;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
 
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StubServer("stubs/data.json", 0).start();
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-    }
+    @Rule
+    public ServerRule server = new ServerRule();
 
     private void fetch(String route, AtomicReference<ResponseCategoryPro> answer, AtomicReference<Throwable> error)
             throws InterruptedException {
@@ -62,10 +48,7 @@ public class ApiClientTest {
                         error.set(throwable);
                     }
                 });
-        for (int i = 0; i < 50 && answer.get() == null && error.get() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        server.settle();
     }
 
     @Test

@@ -100,8 +100,8 @@ public class AllSearchFragment extends BaseFragment implements
         if (activity != null) {
             final String info = "" + keyword + "";
             SpannableString stringBuilder = new SpannableString(info);
-            stringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("")),
-                    6, info.length() - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            stringBuilder.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.color_theme)),
+                    info.indexOf(keyword), info.indexOf(keyword) + keyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             CommonDialog.Builder builder_first = new CommonDialog.Builder(activity);
             builder_first.setMessage(stringBuilder);
             builder_first.setPositiveButton("", new DialogInterface.OnClickListener() {
