@@ -3,6 +3,7 @@ package stubserver;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -16,15 +17,20 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 /**
  * Stand-in for the app's API server, which cannot be had: a JDK HttpServer on this machine that
- * routes on the "r" parameter and computes every answer from stubs/data.json. Answers carry
- * "status" (0 good, 1 failed) and "data"; an unknown route is answered 404 with status 1.
+ * routes on the "r" parameter and computes every answer from stubs/data.json (filter, sort,
+ * page). Answers carry "status" (0 good, 1 failed) and "data"; an unknown route is answered 404
+ * with status 1. Pictures ("/img/..." in the data) are served as one placeholder picture.
  * Run alone: main, on the port of system property stub.port (8080 when not set).
  */
 public class StubServer {
@@ -57,24 +63,34 @@ public class StubServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith("/img/")) {
+            send(exchange, 200, "image/png", Files.readAllBytes(Paths.get("stubs/placeholder.png")));
+            return;
+        }
         Map<String, String> params = query(exchange.getRequestURI().getRawQuery());
-        JsonElement answer = route(params.get("r"), params);
         JsonObject body = new JsonObject();
+        JsonElement answer = route(params.get("r"), params, body);
         body.addProperty("status", answer == null ? 1 : 0);
         body.add("data", answer);
-        byte[] bytes = new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(answer == null ? 404 : 200, bytes.length);
+        String json = new Gson().toJson(body).replace("\"/img/", "\"" + baseUrl() + "img/");
+        send(exchange, answer == null ? 404 : 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int code, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
     }
 
     /**
-     * The answer's data for a route, or null for an unknown route.
+     * The answer's data for a route (JSON null where the route has none), or null for an unknown
+     * route. A list that pages puts page, total, size and server_time into body.
      */
-    JsonElement route(String r, Map<String, String> params) {
+    JsonElement route(String r, Map<String, String> params, JsonObject body) {
         String keyword = params.containsKey("keyword") ? params.get("keyword") : "";
+        JsonArray goods = data.getAsJsonArray("goods");
         if ("home/agg-class".equals(r)) {
             return data.get("categories");
         }
@@ -88,18 +104,113 @@ public class StubServer {
             return relatedWords(keyword);
         }
         if ("goods/search".equals(r)) {
-            return filter(data.getAsJsonArray("goods"), "title", keyword);
+            return page(filter(goods, "title", keyword), params, body);
+        }
+        if ("goods/detail".equals(r)) {
+            JsonArray found = filter(goods, "id", params.get("id"));
+            return found.size() == 0 ? JsonNull.INSTANCE : found.get(0);
+        }
+        if ("home/classify".equals(r)) {
+            return data.get("today_classify");
+        }
+        if ("home/float-ad".equals(r)) {
+            return data.has("float_ad") ? data.get("float_ad") : JsonNull.INSTANCE;
+        }
+        if ("home/today-goods".equals(r)) {
+            return filter(goods, "today", "true");
+        }
+        if ("home/modules".equals(r)) {
+            return homeModules();
+        }
+        if ("home/pick-goods".equals(r)) {
+            JsonObject pick = new JsonObject();
+            long saving = 0;
+            for (JsonElement item : goods) {
+                saving += item.getAsJsonObject().get("coupon_value").getAsLong() * item.getAsJsonObject().get("sales").getAsLong();
+            }
+            pick.addProperty("saving", saving);
+            pick.add("list", page(filter(goods, "pick", "true"), params, body));
+            return pick;
+        }
+        if ("goods/list".equals(r)) {
+            JsonArray found = filter(goods, "cid", params.get("cid"));
+            return page(sort(found, params.get("sort")), params, body);
         }
         return null;
     }
 
     /**
-     * The items whose field holds the text.
+     * One page of the items (page from 1, size 10 when not given), with the paging in body.
+     */
+    static JsonArray page(JsonArray items, Map<String, String> params, JsonObject body) {
+        int page = params.containsKey("page") ? Integer.parseInt(params.get("page")) : 1;
+        int size = params.containsKey("size") ? Integer.parseInt(params.get("size")) : 10;
+        JsonArray slice = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) {
+            slice.add(items.get(i));
+        }
+        body.addProperty("page", page);
+        body.addProperty("total", items.size());
+        body.addProperty("size", size);
+        body.addProperty("server_time", System.currentTimeMillis() / 1000);
+        return slice;
+    }
+
+    /**
+     * Sorted by "sales" (most first) or "price" (lowest first); any other sort keeps the data order.
+     */
+    static JsonArray sort(JsonArray items, String by) {
+        List<JsonElement> list = new ArrayList<>();
+        for (JsonElement item : items) {
+            list.add(item);
+        }
+        if ("sales".equals(by) || "price".equals(by)) {
+            final String field = by;
+            final int direction = "sales".equals(by) ? -1 : 1;
+            Collections.sort(list, new Comparator<JsonElement>() {
+                @Override
+                public int compare(JsonElement a, JsonElement b) {
+                    return direction * Double.compare(a.getAsJsonObject().get(field).getAsDouble(),
+                            b.getAsJsonObject().get(field).getAsDouble());
+                }
+            });
+        }
+        JsonArray sorted = new JsonArray();
+        for (JsonElement item : list) {
+            sorted.add(item);
+        }
+        return sorted;
+    }
+
+    /**
+     * The home modules, each module entry's goods_ids given as its goods_list.
+     */
+    private JsonArray homeModules() {
+        JsonArray modules = data.getAsJsonArray("home_modules").deepCopy();
+        for (JsonElement module : modules) {
+            if (!module.getAsJsonObject().has("module_data")) {
+                continue;
+            }
+            for (JsonElement entry : module.getAsJsonObject().getAsJsonArray("module_data")) {
+                JsonArray goodsList = new JsonArray();
+                for (JsonElement id : entry.getAsJsonObject().getAsJsonArray("goods_ids")) {
+                    goodsList.addAll(filter(data.getAsJsonArray("goods"), "id", id.getAsString()));
+                }
+                entry.getAsJsonObject().add("goods_list", goodsList);
+            }
+        }
+        return modules;
+    }
+
+    /**
+     * The items whose text field holds the text, or whose other field (number, flag) equals it.
      */
     static JsonArray filter(JsonArray items, String field, String text) {
         JsonArray found = new JsonArray();
         for (JsonElement item : items) {
-            if (item.getAsJsonObject().get(field).getAsString().contains(text)) {
+            JsonElement value = item.getAsJsonObject().get(field);
+            boolean exact = !value.isJsonPrimitive() || !value.getAsJsonPrimitive().isString();
+            if (exact ? value.getAsString().equals(text) : value.getAsString().contains(text)) {
                 found.add(item);
             }
         }

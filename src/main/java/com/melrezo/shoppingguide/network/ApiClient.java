@@ -1,8 +1,14 @@
 package com.melrezo.shoppingguide.network;
 
-import com.melrezo.shoppingguide.model.ResponseSearchWords;
+import com.melrezo.shoppingguide.model.NormGoodsBean;
+import com.melrezo.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.melrezo.shoppingguide.model.db.Today_Classify;
 import com.melrezo.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.melrezo.shoppingguide.page.index.home.bean.HomeFloatAdBean;
+import com.melrezo.shoppingguide.page.index.home.bean.HomePageModulesListBean;
+import com.melrezo.shoppingguide.page.index.home.bean.HomePickGoods;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Retrofit;
@@ -31,13 +37,31 @@ public interface ApiClient {
     Observable<ResponseCategoryPro> fetchCategoryPro(@QueryMap Map<String, String> params);
 
     @GET("api")
-    Observable<ResponseSearchWords> fetchHotSearchWords(@QueryMap Map<String, String> params);
+    Observable<ApiResponse<List<Goods_Search_Hot_New>>> fetchHotSearchWords(@QueryMap Map<String, String> params);
 
     @GET("api")
-    Observable<ResponseSearchWords> fetchSearchCategories(@QueryMap Map<String, String> params);
+    Observable<ApiResponse<List<Goods_Search_Hot_New>>> fetchSearchCategories(@QueryMap Map<String, String> params);
 
     @GET("api")
-    Observable<ResponseSearchWords> fetchRelatedSearchWords(@QueryMap Map<String, String> params);
+    Observable<ApiResponse<List<Goods_Search_Hot_New>>> fetchRelatedSearchWords(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<List<Today_Classify>>> fetchTodayClassify(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<List<NormGoodsBean>>> fetchTodayGoods(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<HomeFloatAdBean>> fetchFloatAd(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<List<HomePageModulesListBean>>> fetchHomeModules(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<HomePickGoods>> fetchPickGoods(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<List<NormGoodsBean>>> fetchGoodsList(@QueryMap Map<String, String> params);
 
     /**
      * The base URL in use: the setting's, else HOST.

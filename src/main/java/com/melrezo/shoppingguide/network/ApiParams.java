@@ -14,6 +14,18 @@ public class ApiParams {
         return value == null ? "" : String.valueOf(value);
     }
 
+    /**
+     * The request of a route with its parameters, given as name, value, name, value...
+     */
+    public static Map<String, String> route(Context context, String route, Object... params) {
+        Map<String, Object> request = new HashMap<>();
+        request.put("r", wrap(route));
+        for (int i = 0; i + 1 < params.length; i += 2) {
+            request.put(String.valueOf(params[i]), wrap(params[i + 1]));
+        }
+        return buildRequest(request, context);
+    }
+
     public static Map<String, String> buildRequest(Map<String, Object> params, Context context) {
         Map<String, String> request = new HashMap<>();
         for (Map.Entry<String, Object> entry : params.entrySet()) {

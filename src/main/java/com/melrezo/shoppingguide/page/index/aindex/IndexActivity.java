@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app455205.R;
 import com.melrezo.shoppingguide.data.cache.CategoryStore;
+import com.melrezo.shoppingguide.page.index.home.IndexHomeFragment;
 import com.melrezo.shoppingguide.ui.activity.base.BaseActivity;
 
 /**
@@ -102,6 +103,8 @@ public class IndexActivity extends BaseActivity {
 
     private Fragment newTab(int index) {
         switch (index) {
+            case 0:
+                return IndexHomeFragment.newInstance("home");
             default:
                 return null;
         }
@@ -112,6 +115,8 @@ public class IndexActivity extends BaseActivity {
      */
     private boolean tabHandlesKey(int keyCode, KeyEvent event) {
         switch (currentTab) {
+            case 0:
+                return IndexHomeFragment.handleBackKey(keyCode, event);
             default:
                 return false;
         }

@@ -12,24 +12,20 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app455205.R;
 import com.melrezo.shoppingguide.data.cache.SearchHistoryCache;
-import com.melrezo.shoppingguide.model.ResponseSearchWords;
+import com.melrezo.shoppingguide.network.ApiResponse;
 import com.melrezo.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.melrezo.shoppingguide.network.ApiCall;
 import com.melrezo.shoppingguide.network.ApiClient;
 import com.melrezo.shoppingguide.network.ApiParams;
 import com.melrezo.shoppingguide.page.search.DtkSearchView;
-import com.melrezo.shoppingguide.util.session.LogUtil;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * The search page: hot words, search categories and history as tags, related words while typing,
@@ -79,9 +75,9 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter, SearchAction.
     @Override
     public void loadSearchWords() {
         ApiClient client = ApiClient.create(ApiClient.HOST);
-        showWords(client.fetchHotSearchWords(request("search/hot-words", "")),
+        showWords(client.fetchHotSearchWords(ApiParams.route(view.getHostActivity(), "search/hot-words")),
                 view.getLinearHotList(), view.getFlowlayoutSearchHot());
-        showWords(client.fetchSearchCategories(request("search/category", "")),
+        showWords(client.fetchSearchCategories(ApiParams.route(view.getHostActivity(), "search/category")),
                 view.getLinearCategoryList(), view.getFlowlayoutSearchCategory());
         refreshSearchWords();
     }
@@ -100,13 +96,6 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter, SearchAction.
         }
     }
 
-    private Map<String, String> request(String route, String keyword) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", ApiParams.wrap(route));
-        params.put("keyword", ApiParams.wrap(keyword));
-        return ApiParams.buildRequest(params, view.getHostActivity());
-    }
-
     /**
      * Related words for the text over the history block; no text shows the blocks again.
      */
@@ -117,7 +106,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter, SearchAction.
             return;
         }
         final Activity activity = view.getHostActivity();
-        subscribe(ApiClient.create(ApiClient.HOST).fetchRelatedSearchWords(request("search/related", text)),
+        subscribe(ApiClient.create(ApiClient.HOST).fetchRelatedSearchWords(ApiParams.route(activity, "search/related", "keyword", text)),
                 new Action1<List<String>>() {
                     @Override
                     public void call(List<String> words) {
@@ -128,7 +117,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter, SearchAction.
                 });
     }
 
-    private void showWords(Observable<ResponseSearchWords> request, final LinearLayout block, final TagFlowLayout flow) {
+    private void showWords(Observable<ApiResponse<List<Goods_Search_Hot_New>>> request, final LinearLayout block, final TagFlowLayout flow) {
         subscribe(request, new Action1<List<String>>() {
             @Override
             public void call(List<String> words) {
@@ -137,12 +126,10 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter, SearchAction.
         });
     }
 
-    private void subscribe(Observable<ResponseSearchWords> request, final Action1<List<String>> onWords) {
-        request.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseSearchWords>() {
+    private void subscribe(Observable<ApiResponse<List<Goods_Search_Hot_New>>> request, final Action1<List<String>> onWords) {
+        ApiCall.run(request, new Action1<ApiResponse<List<Goods_Search_Hot_New>>>() {
                     @Override
-                    public void call(ResponseSearchWords response) {
+                    public void call(ApiResponse<List<Goods_Search_Hot_New>> response) {
                         List<String> words = new ArrayList<>();
                         if (response.getData() != null) {
                             for (Goods_Search_Hot_New word : response.getData()) {
@@ -151,12 +138,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter, SearchAction.
                         }
                         onWords.call(words);
                     }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        LogUtil.error("DtkSearchPresenterImpl--HTTP_ERROR->" + throwable);
-                    }
-                });
+                }, null);
     }
 
     /**

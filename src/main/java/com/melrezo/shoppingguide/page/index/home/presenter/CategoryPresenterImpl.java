@@ -1,0 +1,121 @@
+package com.melrezo.shoppingguide.page.index.home.presenter;
+
+import android.view.View;
+
+import com.melrezo.shoppingguide.model.NormGoodsBean;
+import com.melrezo.shoppingguide.network.ApiCall;
+import com.melrezo.shoppingguide.network.ApiClient;
+import com.melrezo.shoppingguide.network.ApiParams;
+import com.melrezo.shoppingguide.network.ApiResponse;
+import com.melrezo.shoppingguide.page.index.home.ListPageView;
+import com.melrezo.shoppingguide.page.index.home.adapter.RecGoodsListAdapter;
+import com.melrezo.shoppingguide.ui.widget.GoodsListOrderByView;
+import com.melrezo.shoppingguide.util.recycler.FloatButtonScroller;
+
+import java.util.List;
+
+import rx.functions.Action1;
+
+/**
+ * A home category page: the goods of its category id (getKeyword), in the order of its order-by
+ * bar, page by page, with the float buttons. ListPageView maps the error layout to
+ * getHeaderLayout and the loading layout to getOrderLayout.
+ */
+public class CategoryPresenterImpl implements CategoryPresenter {
+
+    private static final int PAGE_SIZE = 10;
+
+    private final ListPageView view;
+    private RecGoodsListAdapter adapter;
+    private FloatButtonScroller scroller;
+    private int page;
+    private boolean loading;
+    private boolean hasMore;
+
+    public CategoryPresenterImpl(ListPageView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void setPage(int position) {
+        if (scroller != null) {
+            scroller.setPosition(position);
+        }
+    }
+
+    @Override
+    public void loadData() {
+        adapter = new RecGoodsListAdapter();
+        view.getRecyclerView().setAdapter(adapter);
+        scroller = new FloatButtonScroller(view.getRecyclerView(), view.getTopLayout(), view.getTabContainer(),
+                view.getTitleView(), view.getSubtitleView(), view.getFooterLayout(), new Runnable() {
+            @Override
+            public void run() {
+                loadGoods(page + 1);
+            }
+        });
+        view.getOrderByView().setOnOrderChangeListener(new GoodsListOrderByView.OnOrderChangeListener() {
+            @Override
+            public void onOrderChange(String order) {
+                loadPage(70002);
+            }
+        });
+        view.getReloadButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadPage(70002);
+            }
+        });
+    }
+
+    @Override
+    public void loadCache() {
+        List<NormGoodsBean> cached = HotSearchHolder.getTodayGoods(view.getKeyword());
+        if (!cached.isEmpty()) {
+            adapter.setData(cached);
+        }
+    }
+
+    @Override
+    public void loadPage(int code) {
+        view.getHeaderLayout().setVisibility(View.GONE);
+        if (code == 70002) {
+            view.getOrderLayout().setVisibility(View.VISIBLE);
+        }
+        loading = false;
+        loadGoods(1);
+    }
+
+    private void loadGoods(final int next) {
+        if (loading || (next > 1 && !hasMore)) {
+            return;
+        }
+        loading = true;
+        ApiCall.run(ApiClient.create(ApiClient.HOST).fetchGoodsList(ApiParams.route(view.getHostActivity(), "goods/list",
+                "cid", view.getKeyword(), "sort", view.getOrderByView().getOrder(), "page", next, "size", PAGE_SIZE)),
+                new Action1<ApiResponse<List<NormGoodsBean>>>() {
+                    @Override
+                    public void call(ApiResponse<List<NormGoodsBean>> response) {
+                        loading = false;
+                        page = next;
+                        hasMore = page * PAGE_SIZE < response.getTotal();
+                        if (next == 1) {
+                            adapter.setData(response.getData());
+                        } else {
+                            adapter.addData(response.getData());
+                        }
+                        scroller.setTotal(response.getTotal());
+                        view.getOrderLayout().setVisibility(View.GONE);
+                        view.getSwipeLayout().setRefreshing(false);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        loading = false;
+                        view.getOrderLayout().setVisibility(View.GONE);
+                        view.getHeaderLayout().setVisibility(View.VISIBLE);
+                        view.getSwipeLayout().setRefreshing(false);
+                    }
+                });
+    }
+}
