@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app455205.R;
 import com.melrezo.shoppingguide.data.cache.CategoryStore;
+import com.melrezo.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
 import com.melrezo.shoppingguide.page.index.home.IndexHomeFragment;
 import com.melrezo.shoppingguide.ui.activity.base.BaseActivity;
 
@@ -105,6 +106,8 @@ public class IndexActivity extends BaseActivity {
         switch (index) {
             case 0:
                 return IndexHomeFragment.newInstance("home");
+            case 1:
+                return IndexCategoryPro1Fg.newInstance();
             default:
                 return null;
         }
@@ -117,6 +120,8 @@ public class IndexActivity extends BaseActivity {
         switch (currentTab) {
             case 0:
                 return IndexHomeFragment.handleBackKey(keyCode, event);
+            case 1:
+                return IndexCategoryPro1Fg.shouldInterceptKey(keyCode, event);
             default:
                 return false;
         }

@@ -1,0 +1,32 @@
+package com.melrezo.shoppingguide.page.index.category1.bean;
+
+import com.melrezo.shoppingguide.page.index.category.bean.CategoryLevel2;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One page of the category tab: its category and its items.
+ */
+public class CategoryLevel2Base implements Serializable {
+
+    private int c_id;
+    private String c_name;
+    private List<CategoryLevel2> categoryLevel2;
+
+    public void setC_id(int c_id) {
+        this.c_id = c_id;
+    }
+
+    public void setC_name(String c_name) {
+        this.c_name = c_name;
+    }
+
+    public List<CategoryLevel2> getCategoryLevel2() {
+        return categoryLevel2;
+    }
+
+    public void setCategoryLevel2(List<CategoryLevel2> categoryLevel2) {
+        this.categoryLevel2 = categoryLevel2;
+    }
+}

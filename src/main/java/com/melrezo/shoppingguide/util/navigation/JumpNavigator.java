@@ -1,0 +1,25 @@
+package com.melrezo.shoppingguide.util.navigation;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.melrezo.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.melrezo.shoppingguide.page.search.GoodsSearchProActivity;
+
+/**
+ * Hands on an entry by its jump data: jump type 2 is a keyword, opened in the search page with the
+ * keyword handed in; jump type 1 is a category, whose goods list the API host shows.
+ */
+public class JumpNavigator {
+
+    public static void jump(Context context, int jumpType, String jumpValue) {
+        if (jumpType == 2) {
+            Goods_Search_Hot_New word = new Goods_Search_Hot_New();
+            word.setName(jumpValue);
+            word.setDescribe(jumpValue);
+            context.startActivity(new Intent(context, GoodsSearchProActivity.class).putExtra("intent_search_data_from", word));
+        } else {
+            HandOn.view(context, "goods/list", "cid", jumpValue);
+        }
+    }
+}
