@@ -136,6 +136,13 @@ public class StubServer {
             JsonArray found = filter(goods, "cid", params.get("cid"));
             return page(sort(found, params.get("sort")), params, body);
         }
+        if ("rank/category".equals(r)) {
+            return data.get("rank_categories");
+        }
+        if ("rank/list".equals(r)) {
+            JsonArray found = "0".equals(params.get("cid")) ? goods : filter(goods, "cid", params.get("cid"));
+            return page(sort(found, "sales"), params, body);
+        }
         return null;
     }
 

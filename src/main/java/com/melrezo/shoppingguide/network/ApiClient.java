@@ -63,6 +63,12 @@ public interface ApiClient {
     @GET("api")
     Observable<ApiResponse<List<NormGoodsBean>>> fetchGoodsList(@QueryMap Map<String, String> params);
 
+    @GET("api")
+    Observable<ApiResponse<List<Today_Classify>>> fetchRankCategories(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<List<NormGoodsBean>>> fetchRankList(@QueryMap Map<String, String> params);
+
     /**
      * The base URL in use: the setting's, else HOST.
      */

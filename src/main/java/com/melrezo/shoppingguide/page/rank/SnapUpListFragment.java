@@ -61,7 +61,6 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
      * Stays -1 until inflateLayout reads "cid" from the arguments.
      */
     private int categoryId = -1;
-    SnapUpNewActivity activity = new SnapUpNewActivity();
     private int pageIndex = 0;
     
 

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.melrezo.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.melrezo.shoppingguide.page.rank.SnapUpNewActivity;
 import com.melrezo.shoppingguide.page.search.GoodsSearchProActivity;
 
 /**
  * Hands on an entry by its jump data: jump type 2 is a keyword, opened in the search page with the
- * keyword handed in; jump type 1 is a category, whose goods list the API host shows.
+ * keyword handed in; jump type 3 is the rank screen, titled by the jump value; jump type 1 is a
+ * category, whose goods list the API host shows.
  */
 public class JumpNavigator {
 
@@ -18,6 +20,8 @@ public class JumpNavigator {
             word.setName(jumpValue);
             word.setDescribe(jumpValue);
             context.startActivity(new Intent(context, GoodsSearchProActivity.class).putExtra("intent_search_data_from", word));
+        } else if (jumpType == 3) {
+            context.startActivity(new Intent(context, SnapUpNewActivity.class).putExtra("intent_title", jumpValue));
         } else {
             HandOn.view(context, "goods/list", "cid", jumpValue);
         }

@@ -20,7 +20,7 @@ public class FloatButtonScroller extends RecyclerView.OnScrollListener {
     private final Runnable loadMore;
     private int total;
 
-    public FloatButtonScroller(final RecyclerView list, View floatButton, View numLayout, TextView currentText,
+    public FloatButtonScroller(RecyclerView list, View floatButton, View numLayout, TextView currentText,
                                TextView totalText, View toTopLayout, Runnable loadMore) {
         this.floatButton = floatButton;
         this.numLayout = numLayout;
@@ -28,13 +28,6 @@ public class FloatButtonScroller extends RecyclerView.OnScrollListener {
         this.totalText = totalText;
         this.toTopLayout = toTopLayout;
         this.loadMore = loadMore;
-        toTopLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                list.scrollToPosition(0);
-                FloatButtonScroller.this.floatButton.setVisibility(View.GONE);
-            }
-        });
         list.addOnScrollListener(this);
     }
 
@@ -50,8 +43,18 @@ public class FloatButtonScroller extends RecyclerView.OnScrollListener {
         currentText.setText(String.valueOf(position + 1));
     }
 
+    /**
+     * The list that scrolled last owns the float buttons, which several pages may share.
+     */
     @Override
-    public void onScrolled(RecyclerView list, int dx, int dy) {
+    public void onScrolled(final RecyclerView list, int dx, int dy) {
+        toTopLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                list.scrollToPosition(0);
+                floatButton.setVisibility(View.GONE);
+            }
+        });
         LinearLayoutManager layoutManager = (LinearLayoutManager) list.getLayoutManager();
         int first = layoutManager.findFirstVisibleItemPosition();
         int last = layoutManager.findLastVisibleItemPosition();

@@ -1,0 +1,77 @@
+package com.melrezo.shoppingguide.page.rank.presenter;
+
+import android.view.View;
+
+import com.melrezo.shoppingguide.model.NormGoodsBean;
+import com.melrezo.shoppingguide.network.ApiCall;
+import com.melrezo.shoppingguide.network.ApiClient;
+import com.melrezo.shoppingguide.network.ApiParams;
+import com.melrezo.shoppingguide.network.ApiResponse;
+import com.melrezo.shoppingguide.page.index.home.adapter.RecGoodsListAdapter;
+import com.melrezo.shoppingguide.page.rank.SnapUpListView;
+import com.melrezo.shoppingguide.util.recycler.FloatButtonScroller;
+
+import java.util.List;
+
+import rx.functions.Action1;
+
+/**
+ * A rank list page: the goods of its category id as the server ranks them, with the rank
+ * screen's float buttons; an empty list shows the empty view, a failure the error view.
+ */
+public class SnapUpListPresenterImpl implements SnapUpListPresenter {
+
+    private final SnapUpListView view;
+    private RecGoodsListAdapter adapter;
+    private FloatButtonScroller scroller;
+
+    public SnapUpListPresenterImpl(SnapUpListView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void init() {
+        adapter = new RecGoodsListAdapter();
+        view.getRecyclerView().setAdapter(adapter);
+        scroller = new FloatButtonScroller(view.getRecyclerView(), view.getFloatBtnLayout(), view.getFloatBtnNumLayout(),
+                view.getFloatBtnCurrentNum(), view.getFloatBtnTotalNum(), view.getFloatBtnToTopLayout(), null);
+        view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData(70004);
+            }
+        });
+    }
+
+    @Override
+    public void loadData(int code) {
+        view.getErrorReloadLayout().setVisibility(View.GONE);
+        view.getLoadingLayout().setVisibility(code == 70004 ? View.VISIBLE : View.GONE);
+        ApiCall.run(ApiClient.create(ApiClient.HOST).fetchRankList(ApiParams.route(view.getHostActivity(), "rank/list",
+                "cid", view.getCid())),
+                new Action1<ApiResponse<List<NormGoodsBean>>>() {
+                    @Override
+                    public void call(ApiResponse<List<NormGoodsBean>> response) {
+                        view.getLoadingLayout().setVisibility(View.GONE);
+                        view.getSwipeLayout().setRefreshing(false);
+                        adapter.setData(response.getData());
+                        scroller.setTotal(response.getTotal());
+                        view.getEmptyBaseLayout().setVisibility(response.getData().isEmpty() ? View.VISIBLE : View.GONE);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        view.getLoadingLayout().setVisibility(View.GONE);
+                        view.getSwipeLayout().setRefreshing(false);
+                        view.getErrorReloadLayout().setVisibility(View.VISIBLE);
+                    }
+                });
+    }
+
+    @Override
+    public void updatePosition(int position) {
+        if (scroller != null) {
+            scroller.setPosition(position);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.melrezo.shoppingguide.page.rank.presenter;
+
+/**
+ * Presenter of the rank screen.
+ */
+public interface SnapUpPresenter {
+
+    void init();
+}

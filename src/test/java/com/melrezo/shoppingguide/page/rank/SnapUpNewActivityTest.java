@@ -1,0 +1,94 @@
+package com.melrezo.shoppingguide.page.rank;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app455205.R;
+import com.melrezo.shoppingguide.ServerRule;
+import com.melrezo.shoppingguide.network.ApiClient;
+import com.melrezo.shoppingguide.page.index.home.adapter.RecGoodsListAdapter;
+import com.melrezo.shoppingguide.ui.widget.HackyViewPager;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class SnapUpNewActivityTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private SnapUpNewActivity open() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SnapUpNewActivity.class).putExtra("intent_title", "榜单");
+        SnapUpNewActivity activity = Robolectric.buildActivity(SnapUpNewActivity.class, intent).setup().get();
+        server.settle();
+        return activity;
+    }
+
+    private View page(SnapUpNewActivity activity, int index) {
+        HackyViewPager pager = (HackyViewPager) activity.findViewById(R.id.viewpager);
+        return ((SnapUpListFragment) pager.getAdapter().instantiateItem(pager, index)).getView();
+    }
+
+    @Test
+    public void listsEachCategorysRankAndShowsAnEmptyOne() throws Exception {
+        SnapUpNewActivity activity = open();
+        HackyViewPager pager = (HackyViewPager) activity.findViewById(R.id.viewpager);
+        assertEquals(5, pager.getAdapter().getCount());
+        assertEquals("家居", pager.getAdapter().getPageTitle(4));
+        RecyclerView list = (RecyclerView) page(activity, 0).findViewById(R.id.swipe_target);
+        RecGoodsListAdapter adapter = (RecGoodsListAdapter) list.getAdapter();
+        assertEquals(7, adapter.getItemCount());
+        assertEquals("3002", adapter.getItem(0).getId());
+        assertEquals("2001", adapter.getItem(1).getId());
+        assertEquals(View.GONE, page(activity, 0).findViewById(R.id.linear_loading).getVisibility());
+
+        pager.setCurrentItem(4, false);
+        server.settle();
+        assertEquals(View.VISIBLE, page(activity, 4).findViewById(R.id.relative_empty_base).getVisibility());
+
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 600);
+        list.scrollBy(0, 2000);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.relative_float_btn).getVisibility());
+        assertEquals("7", ((TextView) activity.findViewById(R.id.tv_float_btn_num_total)).getText().toString());
+        activity.findViewById(R.id.linear_float_btn_to_top).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.relative_float_btn).getVisibility());
+
+        activity.findViewById(R.id.linear_snap_up_back).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aFailedListShowsTheErrorViewWhoseButtonLoadsAgain() throws Exception {
+        SnapUpNewActivity activity = open();
+        View page = page(activity, 0);
+        String live = System.getProperty(ApiClient.BASE_URL_PROPERTY);
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:1/");
+        page.findViewById(R.id.btn_error_reload).performClick();
+        server.settle();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.linear_error_reload).getVisibility());
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, live);
+        page.findViewById(R.id.btn_error_reload).performClick();
+        server.settle();
+        assertEquals(View.GONE, page.findViewById(R.id.linear_error_reload).getVisibility());
+    }
+
+    @Test
+    public void aFailedCategoryLoadLeavesTheScreenOpenWithoutTabs() throws Exception {
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:1/");
+        SnapUpNewActivity activity = open();
+        assertNull(((HackyViewPager) activity.findViewById(R.id.viewpager)).getAdapter());
+        assertTrue(!activity.isFinishing());
+    }
+}
