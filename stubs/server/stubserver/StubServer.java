@@ -17,6 +17,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -143,7 +144,33 @@ public class StubServer {
             JsonArray found = "0".equals(params.get("cid")) ? goods : filter(goods, "cid", params.get("cid"));
             return page(sort(found, "sales"), params, body);
         }
+        if ("ddq/rounds".equals(r)) {
+            return ddqRounds(LocalTime.now());
+        }
+        if ("ddq/goods".equals(r)) {
+            return page(filter(goods, "ddq_round", params.get("round")), params, body);
+        }
         return null;
+    }
+
+    /**
+     * The rounds with their state at the given time: the last round started is current ("抢购中"),
+     * earlier ones ended ("已开抢"), later ones to come ("即将开始").
+     */
+    JsonArray ddqRounds(LocalTime now) {
+        JsonArray rounds = data.getAsJsonArray("ddq_rounds").deepCopy();
+        int current = 0;
+        for (int i = 0; i < rounds.size(); i++) {
+            if (!LocalTime.parse(rounds.get(i).getAsJsonObject().get("time").getAsString()).isAfter(now)) {
+                current = i;
+            }
+        }
+        for (int i = 0; i < rounds.size(); i++) {
+            JsonObject round = rounds.get(i).getAsJsonObject();
+            round.addProperty("current", i == current);
+            round.addProperty("status", i < current ? "已开抢" : i == current ? "抢购中" : "即将开始");
+        }
+        return rounds;
     }
 
     /**

@@ -4,6 +4,7 @@ import com.melrezo.shoppingguide.model.NormGoodsBean;
 import com.melrezo.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.melrezo.shoppingguide.model.db.Today_Classify;
 import com.melrezo.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.melrezo.shoppingguide.page.index.ddq.bean.DdqRoundBean;
 import com.melrezo.shoppingguide.page.index.home.bean.HomeFloatAdBean;
 import com.melrezo.shoppingguide.page.index.home.bean.HomePageModulesListBean;
 import com.melrezo.shoppingguide.page.index.home.bean.HomePickGoods;
@@ -68,6 +69,12 @@ public interface ApiClient {
 
     @GET("api")
     Observable<ApiResponse<List<NormGoodsBean>>> fetchRankList(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<List<DdqRoundBean>>> fetchDdqRounds(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<List<NormGoodsBean>>> fetchDdqGoods(@QueryMap Map<String, String> params);
 
     /**
      * The base URL in use: the setting's, else HOST.

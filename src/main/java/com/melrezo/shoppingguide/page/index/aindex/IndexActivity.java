@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app455205.R;
 import com.melrezo.shoppingguide.data.cache.CategoryStore;
 import com.melrezo.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
+import com.melrezo.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.melrezo.shoppingguide.page.index.home.IndexHomeFragment;
 import com.melrezo.shoppingguide.ui.activity.base.BaseActivity;
 
@@ -108,6 +109,8 @@ public class IndexActivity extends BaseActivity {
                 return IndexHomeFragment.newInstance("home");
             case 1:
                 return IndexCategoryPro1Fg.newInstance();
+            case 2:
+                return IndexDdqNewFragment.newInstance("ddq");
             default:
                 return null;
         }
@@ -122,6 +125,8 @@ public class IndexActivity extends BaseActivity {
                 return IndexHomeFragment.handleBackKey(keyCode, event);
             case 1:
                 return IndexCategoryPro1Fg.shouldInterceptKey(keyCode, event);
+            case 2:
+                return IndexDdqNewFragment.isNotBackKey(keyCode, event);
             default:
                 return false;
         }
