@@ -150,6 +150,21 @@ public class StubServer {
         if ("ddq/goods".equals(r)) {
             return page(filter(goods, "ddq_round", params.get("round")), params, body);
         }
+        if ("nine/navigation".equals(r)) {
+            return data.get("nine_navigation");
+        }
+        if ("nine/category".equals(r)) {
+            return data.get("nine_categories");
+        }
+        if ("nine/goods".equals(r)) {
+            JsonArray nine = new JsonArray();
+            for (JsonElement item : "0".equals(params.get("cid")) ? goods : filter(goods, "cid", params.get("cid"))) {
+                if (item.getAsJsonObject().get("price").getAsDouble() <= 9.9) {
+                    nine.add(item);
+                }
+            }
+            return page(nine, params, body);
+        }
         return null;
     }
 

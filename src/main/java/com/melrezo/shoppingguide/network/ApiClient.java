@@ -8,6 +8,7 @@ import com.melrezo.shoppingguide.page.index.ddq.bean.DdqRoundBean;
 import com.melrezo.shoppingguide.page.index.home.bean.HomeFloatAdBean;
 import com.melrezo.shoppingguide.page.index.home.bean.HomePageModulesListBean;
 import com.melrezo.shoppingguide.page.index.home.bean.HomePickGoods;
+import com.melrezo.shoppingguide.page.index.nine.bean.NineNavigationBean;
 
 import java.util.List;
 import java.util.Map;
@@ -75,6 +76,15 @@ public interface ApiClient {
 
     @GET("api")
     Observable<ApiResponse<List<NormGoodsBean>>> fetchDdqGoods(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<List<NineNavigationBean>>> fetchNineNavigation(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<List<Today_Classify>>> fetchNineCategories(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<List<NormGoodsBean>>> fetchNineGoods(@QueryMap Map<String, String> params);
 
     /**
      * The base URL in use: the setting's, else HOST.

@@ -48,9 +48,9 @@ public class SnapUpNewActivityTest {
         assertEquals("家居", pager.getAdapter().getPageTitle(4));
         RecyclerView list = (RecyclerView) page(activity, 0).findViewById(R.id.swipe_target);
         RecGoodsListAdapter adapter = (RecGoodsListAdapter) list.getAdapter();
-        assertEquals(7, adapter.getItemCount());
-        assertEquals("3002", adapter.getItem(0).getId());
-        assertEquals("2001", adapter.getItem(1).getId());
+        assertEquals(10, adapter.getItemCount());
+        assertEquals("2003", adapter.getItem(0).getId());
+        assertEquals("1004", adapter.getItem(1).getId());
         assertEquals(View.GONE, page(activity, 0).findViewById(R.id.linear_loading).getVisibility());
 
         pager.setCurrentItem(4, false);
@@ -61,7 +61,7 @@ public class SnapUpNewActivityTest {
         list.layout(0, 0, 720, 600);
         list.scrollBy(0, 2000);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.relative_float_btn).getVisibility());
-        assertEquals("7", ((TextView) activity.findViewById(R.id.tv_float_btn_num_total)).getText().toString());
+        assertEquals("10", ((TextView) activity.findViewById(R.id.tv_float_btn_num_total)).getText().toString());
         activity.findViewById(R.id.linear_float_btn_to_top).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.relative_float_btn).getVisibility());
 

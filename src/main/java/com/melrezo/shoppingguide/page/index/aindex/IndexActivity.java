@@ -13,6 +13,7 @@ import com.melrezo.shoppingguide.data.cache.CategoryStore;
 import com.melrezo.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
 import com.melrezo.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.melrezo.shoppingguide.page.index.home.IndexHomeFragment;
+import com.melrezo.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.melrezo.shoppingguide.ui.activity.base.BaseActivity;
 
 /**
@@ -111,6 +112,8 @@ public class IndexActivity extends BaseActivity {
                 return IndexCategoryPro1Fg.newInstance();
             case 2:
                 return IndexDdqNewFragment.newInstance("ddq");
+            case 3:
+                return IndexNineNewFragment.newInstance("nine");
             default:
                 return null;
         }
@@ -127,6 +130,8 @@ public class IndexActivity extends BaseActivity {
                 return IndexCategoryPro1Fg.shouldInterceptKey(keyCode, event);
             case 2:
                 return IndexDdqNewFragment.isNotBackKey(keyCode, event);
+            case 3:
+                return IndexNineNewFragment.isNotBackKey(keyCode, event);
             default:
                 return false;
         }

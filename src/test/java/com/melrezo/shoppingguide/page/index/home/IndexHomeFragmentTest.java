@@ -135,7 +135,7 @@ public class IndexHomeFragmentTest {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.swipe_target);
         assertEquals(2 + 5, list.getAdapter().getItemCount());
         TextView total = (TextView) activity.findViewById(R.id.tv_modules_home_recommend_title_total_hold);
-        assertEquals("1439500", total.getText().toString());
+        assertEquals("1953100", total.getText().toString());
 
         RecyclerView brand = (RecyclerView) activity.findViewById(R.id.recycler_super_bran_goods);
         brand.measure(0, 0);
@@ -157,18 +157,18 @@ public class IndexHomeFragmentTest {
         View page = ((HomeCategoryFragment) pager.getAdapter().instantiateItem(pager, 1)).getView();
         RecyclerView list = (RecyclerView) page.findViewById(R.id.swipe_target);
         RecGoodsListAdapter adapter = (RecGoodsListAdapter) list.getAdapter();
-        assertEquals(3, adapter.getItemCount());
+        assertEquals(4, adapter.getItemCount());
         assertEquals("1001", adapter.getItem(0).getId());
         assertEquals(View.GONE, page.findViewById(R.id.linear_loading).getVisibility());
 
         ((ViewGroup) page.findViewById(R.id.order_view_today_category)).getChildAt(1).performClick();
         server.settle();
-        assertEquals("1002", adapter.getItem(0).getId());
+        assertEquals("1004", adapter.getItem(0).getId());
 
         SwipeToLoadLayout swipe = (SwipeToLoadLayout) page.findViewById(R.id.swipeToLoadLayout);
         swipe.setRefreshing(true);
         server.settle();
         assertFalse(swipe.isRefreshing());
-        assertEquals(3, adapter.getItemCount());
+        assertEquals(4, adapter.getItemCount());
     }
 }

@@ -11,6 +11,7 @@ import com.melrezo.shoppingguide.page.index.home.ListPageView;
 import com.melrezo.shoppingguide.page.index.home.adapter.RecGoodsListAdapter;
 import com.melrezo.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.melrezo.shoppingguide.util.recycler.FloatButtonScroller;
+import com.melrezo.shoppingguide.util.recycler.PageLoader;
 
 import java.util.List;
 
@@ -23,14 +24,10 @@ import rx.functions.Action1;
  */
 public class CategoryPresenterImpl implements CategoryPresenter {
 
-    private static final int PAGE_SIZE = 10;
-
     private final ListPageView view;
     private RecGoodsListAdapter adapter;
     private FloatButtonScroller scroller;
-    private int page;
-    private boolean loading;
-    private boolean hasMore;
+    private final PageLoader pages = new PageLoader(10);
 
     public CategoryPresenterImpl(ListPageView view) {
         this.view = view;
@@ -51,7 +48,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
                 view.getTitleView(), view.getSubtitleView(), view.getFooterLayout(), new Runnable() {
             @Override
             public void run() {
-                loadGoods(page + 1);
+                loadGoods(pages.nextPage());
             }
         });
         view.getOrderByView().setOnOrderChangeListener(new GoodsListOrderByView.OnOrderChangeListener() {
@@ -82,23 +79,19 @@ public class CategoryPresenterImpl implements CategoryPresenter {
         if (code == 70002) {
             view.getOrderLayout().setVisibility(View.VISIBLE);
         }
-        loading = false;
         loadGoods(1);
     }
 
     private void loadGoods(final int next) {
-        if (loading || (next > 1 && !hasMore)) {
+        if (!pages.start(next)) {
             return;
         }
-        loading = true;
         ApiCall.run(ApiClient.create(ApiClient.HOST).fetchGoodsList(ApiParams.route(view.getHostActivity(), "goods/list",
-                "cid", view.getKeyword(), "sort", view.getOrderByView().getOrder(), "page", next, "size", PAGE_SIZE)),
+                "cid", view.getKeyword(), "sort", view.getOrderByView().getOrder(), "page", next, "size", pages.getPageSize())),
                 new Action1<ApiResponse<List<NormGoodsBean>>>() {
                     @Override
                     public void call(ApiResponse<List<NormGoodsBean>> response) {
-                        loading = false;
-                        page = next;
-                        hasMore = page * PAGE_SIZE < response.getTotal();
+                        pages.loaded(next, response.getTotal());
                         if (next == 1) {
                             adapter.setData(response.getData());
                         } else {
@@ -111,7 +104,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        loading = false;
+                        pages.failed();
                         view.getOrderLayout().setVisibility(View.GONE);
                         view.getHeaderLayout().setVisibility(View.VISIBLE);
                         view.getSwipeLayout().setRefreshing(false);

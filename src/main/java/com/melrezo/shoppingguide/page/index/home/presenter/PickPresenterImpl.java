@@ -12,6 +12,7 @@ import com.melrezo.shoppingguide.page.index.home.adapter.RecHomePickAdapter;
 import com.melrezo.shoppingguide.page.index.home.bean.HomePageModulesListBean;
 import com.melrezo.shoppingguide.page.index.home.bean.HomePickGoods;
 import com.melrezo.shoppingguide.util.recycler.FloatButtonScroller;
+import com.melrezo.shoppingguide.util.recycler.PageLoader;
 
 import java.util.List;
 
@@ -22,14 +23,10 @@ import rx.functions.Action1;
  */
 public class PickPresenterImpl implements PickPresenter {
 
-    private static final int PAGE_SIZE = 10;
-
     private final RecyclerPageView view;
     private RecHomePickAdapter adapter;
     private FloatButtonScroller scroller;
-    private int page;
-    private boolean loading;
-    private boolean hasMore;
+    private final PageLoader pages = new PageLoader(10);
 
     public PickPresenterImpl(RecyclerPageView view) {
         this.view = view;
@@ -52,7 +49,7 @@ public class PickPresenterImpl implements PickPresenter {
                     view.getTitleView(), view.getSubtitleView(), view.getBottomLayout(), new Runnable() {
                 @Override
                 public void run() {
-                    loadGoods(page + 1);
+                    loadGoods(pages.nextPage());
                 }
             });
         }
@@ -63,23 +60,19 @@ public class PickPresenterImpl implements PickPresenter {
                         adapter.setModules(response.getData());
                     }
                 }, showError());
-        loading = false;
         loadGoods(1);
     }
 
     private void loadGoods(final int next) {
-        if (loading || (next > 1 && !hasMore)) {
+        if (!pages.start(next)) {
             return;
         }
-        loading = true;
         ApiCall.run(ApiClient.create(ApiClient.HOST).fetchPickGoods(ApiParams.route(view.getHostActivity(),
-                "home/pick-goods", "page", next, "size", PAGE_SIZE)),
+                "home/pick-goods", "page", next, "size", pages.getPageSize())),
                 new Action1<ApiResponse<HomePickGoods>>() {
                     @Override
                     public void call(ApiResponse<HomePickGoods> response) {
-                        loading = false;
-                        page = next;
-                        hasMore = page * PAGE_SIZE < response.getTotal();
+                        pages.loaded(next, response.getTotal());
                         adapter.setSaving(response.getData().getSaving());
                         adapter.setGoods(response.getData().getList(), next > 1);
                         scroller.setTotal(response.getTotal());
@@ -100,7 +93,7 @@ public class PickPresenterImpl implements PickPresenter {
         return new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                loading = false;
+                pages.failed();
                 view.getSwipeLayout().setRefreshing(false);
                 View errorLayout = errorLayout();
                 errorLayout.setVisibility(View.VISIBLE);
