@@ -19,6 +19,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalTime;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -31,13 +32,14 @@ import java.util.Set;
  * Stand-in for the app's API server, which cannot be had: a JDK HttpServer on this machine that
  * routes on the "r" parameter and computes every answer from stubs/data.json (filter, sort,
  * page). Answers carry "status" (0 good, 1 failed) and "data"; an unknown route is answered 404
- * with status 1. Pictures ("/img/..." in the data) are served as one placeholder picture.
+ * with status 1. Each user's favourites are kept while it runs. Pictures ("/img/..." in the data) are served as one placeholder picture.
  * Run alone: main, on the port of system property stub.port (8080 when not set).
  */
 public class StubServer {
 
     private final JsonObject data;
     private final HttpServer server;
+    private final Map<String, Set<String>> favorites = new HashMap<>();
 
     public StubServer(String dataFile, int port) throws IOException {
         try (Reader reader = Files.newBufferedReader(Paths.get(dataFile), StandardCharsets.UTF_8)) {
@@ -165,7 +167,39 @@ public class StubServer {
             }
             return page(nine, params, body);
         }
+        if ("favorite/list".equals(r) || "favorite/delete".equals(r)) {
+            String user = params.get("user");
+            if (user == null) {
+                return null;
+            }
+            if (!favorites.containsKey(user)) {
+                Set<String> ids = new LinkedHashSet<>();
+                for (JsonElement id : data.getAsJsonArray("favorites_default")) {
+                    ids.add(id.getAsString());
+                }
+                favorites.put(user, ids);
+            }
+            if ("favorite/delete".equals(r)) {
+                favorites.get(user).removeAll(Arrays.asList(params.get("ids").split(",")));
+            }
+            return favoriteGoods(favorites.get(user));
+        }
         return null;
+    }
+
+    /**
+     * The goods of the ids, each valid unless expired.
+     */
+    private JsonArray favoriteGoods(Set<String> ids) {
+        JsonArray found = new JsonArray();
+        for (String id : ids) {
+            for (JsonElement item : filter(data.getAsJsonArray("goods"), "id", id)) {
+                JsonObject goods = item.getAsJsonObject().deepCopy();
+                goods.addProperty("valid", !goods.get("expired").getAsBoolean());
+                found.add(goods);
+            }
+        }
+        return found;
     }
 
     /**

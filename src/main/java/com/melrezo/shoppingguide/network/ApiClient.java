@@ -3,6 +3,7 @@ package com.melrezo.shoppingguide.network;
 import com.melrezo.shoppingguide.model.NormGoodsBean;
 import com.melrezo.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.melrezo.shoppingguide.model.db.Today_Classify;
+import com.melrezo.shoppingguide.page.favorite.bean.CollectGoodsBean;
 import com.melrezo.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.melrezo.shoppingguide.page.index.ddq.bean.DdqRoundBean;
 import com.melrezo.shoppingguide.page.index.home.bean.HomeFloatAdBean;
@@ -85,6 +86,9 @@ public interface ApiClient {
 
     @GET("api")
     Observable<ApiResponse<List<NormGoodsBean>>> fetchNineGoods(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<List<CollectGoodsBean>>> fetchFavorites(@QueryMap Map<String, String> params);
 
     /**
      * The base URL in use: the setting's, else HOST.

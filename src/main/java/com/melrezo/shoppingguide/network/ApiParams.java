@@ -2,6 +2,8 @@ package com.melrezo.shoppingguide.network;
 
 import android.content.Context;
 
+import com.melrezo.shoppingguide.util.session.LoginChecker;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,8 +28,14 @@ public class ApiParams {
         return buildRequest(request, context);
     }
 
+    /**
+     * The parameters as they are sent, with the signed-in user's name as "user" when there is one.
+     */
     public static Map<String, String> buildRequest(Map<String, Object> params, Context context) {
         Map<String, String> request = new HashMap<>();
+        if (context != null && LoginChecker.isLoggedIn(context)) {
+            request.put("user", LoginChecker.getUser(context));
+        }
         for (Map.Entry<String, Object> entry : params.entrySet()) {
             request.put(entry.getKey(), wrap(entry.getValue()));
         }

@@ -12,6 +12,7 @@ import com.dataoke.shoppingguide.app455205.R;
 import com.melrezo.shoppingguide.data.cache.CategoryStore;
 import com.melrezo.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
 import com.melrezo.shoppingguide.page.index.ddq.IndexDdqNewFragment;
+import com.melrezo.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.melrezo.shoppingguide.page.index.home.IndexHomeFragment;
 import com.melrezo.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.melrezo.shoppingguide.ui.activity.base.BaseActivity;
@@ -114,6 +115,8 @@ public class IndexActivity extends BaseActivity {
                 return IndexDdqNewFragment.newInstance("ddq");
             case 3:
                 return IndexNineNewFragment.newInstance("nine");
+            case 4:
+                return IndexCollectFragment.newInstance("collect");
             default:
                 return null;
         }
