@@ -75,7 +75,7 @@ public class StubServer {
         JsonElement answer = route(params.get("r"), params, body);
         body.addProperty("status", answer == null ? 1 : 0);
         body.add("data", answer);
-        String json = new Gson().toJson(body).replace("\"/img/", "\"" + baseUrl() + "img/");
+        String json = new Gson().toJson(body).replaceAll("\"/(img|download|api)", "\"" + baseUrl() + "$1");
         send(exchange, answer == null ? 404 : 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
 
@@ -183,6 +183,26 @@ public class StubServer {
                 favorites.get(user).removeAll(Arrays.asList(params.get("ids").split(",")));
             }
             return favoriteGoods(favorites.get(user));
+        }
+        if ("user/info".equals(r) && params.containsKey("user")) {
+            JsonObject user = new JsonObject();
+            user.addProperty("name", params.get("user"));
+            user.add("logo", data.get("user_logo"));
+            double saved = 0;
+            for (JsonElement item : route("favorite/list", params, new JsonObject()).getAsJsonArray()) {
+                saved += item.getAsJsonObject().get("coupon_value").getAsDouble();
+            }
+            user.addProperty("saved_money", saved);
+            return user;
+        }
+        if ("app/version".equals(r)) {
+            return data.get("app_version");
+        }
+        if ("app/share".equals(r)) {
+            return data.get("app_share");
+        }
+        if ("app/page".equals(r)) {
+            return data.getAsJsonObject("app_pages").get(params.get("name"));
         }
         return null;
     }

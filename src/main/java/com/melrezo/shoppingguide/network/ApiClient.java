@@ -10,6 +10,9 @@ import com.melrezo.shoppingguide.page.index.home.bean.HomeFloatAdBean;
 import com.melrezo.shoppingguide.page.index.home.bean.HomePageModulesListBean;
 import com.melrezo.shoppingguide.page.index.home.bean.HomePickGoods;
 import com.melrezo.shoppingguide.page.index.nine.bean.NineNavigationBean;
+import com.melrezo.shoppingguide.page.index.personal.bean.AppShareBean;
+import com.melrezo.shoppingguide.page.index.personal.bean.AppVersionBean;
+import com.melrezo.shoppingguide.page.index.personal.bean.PersonalUserBean;
 
 import java.util.List;
 import java.util.Map;
@@ -89,6 +92,15 @@ public interface ApiClient {
 
     @GET("api")
     Observable<ApiResponse<List<CollectGoodsBean>>> fetchFavorites(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<PersonalUserBean>> fetchUserInfo(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<AppVersionBean>> fetchAppVersion(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<AppShareBean>> fetchAppShare(@QueryMap Map<String, String> params);
 
     /**
      * The base URL in use: the setting's, else HOST.

@@ -15,6 +15,7 @@ import com.melrezo.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.melrezo.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.melrezo.shoppingguide.page.index.home.IndexHomeFragment;
 import com.melrezo.shoppingguide.page.index.nine.IndexNineNewFragment;
+import com.melrezo.shoppingguide.page.index.personal.IndexPersonalFragment;
 import com.melrezo.shoppingguide.ui.activity.base.BaseActivity;
 
 /**
@@ -117,6 +118,8 @@ public class IndexActivity extends BaseActivity {
                 return IndexNineNewFragment.newInstance("nine");
             case 4:
                 return IndexCollectFragment.newInstance("collect");
+            case 5:
+                return IndexPersonalFragment.newInstance("personal");
             default:
                 return null;
         }
@@ -135,6 +138,8 @@ public class IndexActivity extends BaseActivity {
                 return IndexDdqNewFragment.isNotBackKey(keyCode, event);
             case 3:
                 return IndexNineNewFragment.isNotBackKey(keyCode, event);
+            case 5:
+                return IndexPersonalFragment.isNotBackKey(keyCode, event);
             default:
                 return false;
         }
