@@ -1,40 +1,15 @@
 package com.melrezo.shoppingguide.page.footprint;
 
-import android.os.Bundle;
-import android.view.View;
-
 import com.dataoke.shoppingguide.app455205.R;
-import com.melrezo.shoppingguide.ui.activity.base.BaseActivity;
+import com.melrezo.shoppingguide.ui.activity.base.BackTitleActivity;
 
 /**
  * The footprint screen (goods browsed): its title bar, whose back closes it.
  */
-public class BrowseGoodsActivity extends BaseActivity {
+public class BrowseGoodsActivity extends BackTitleActivity {
 
     @Override
     public int getLayoutId() {
         return R.layout.activity_browse_goods;
-    }
-
-    @Override
-    public void initPresenter() {
-    }
-
-    @Override
-    public void initViews(Bundle savedInstanceState) {
-    }
-
-    @Override
-    protected void initListeners() {
-        findViewById(R.id.linear_left_back).setOnClickListener(this);
-    }
-
-    @Override
-    protected void initData() {
-    }
-
-    @Override
-    public void onClick(View v) {
-        finish();
     }
 }

@@ -1,40 +1,15 @@
 package com.melrezo.shoppingguide.page.personal.setting;
 
-import android.os.Bundle;
-import android.view.View;
-
 import com.dataoke.shoppingguide.app455205.R;
-import com.melrezo.shoppingguide.ui.activity.base.BaseActivity;
+import com.melrezo.shoppingguide.ui.activity.base.BackTitleActivity;
 
 /**
  * The settings screen: its title bar, whose back closes it.
  */
-public class UserSettingActivity extends BaseActivity {
+public class UserSettingActivity extends BackTitleActivity {
 
     @Override
     public int getLayoutId() {
         return R.layout.activity_user_setting;
-    }
-
-    @Override
-    public void initPresenter() {
-    }
-
-    @Override
-    public void initViews(Bundle savedInstanceState) {
-    }
-
-    @Override
-    protected void initListeners() {
-        findViewById(R.id.linear_left_back).setOnClickListener(this);
-    }
-
-    @Override
-    protected void initData() {
-    }
-
-    @Override
-    public void onClick(View v) {
-        finish();
     }
 }
