@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app455205.R;
 import com.melrezo.shoppingguide.data.cache.SearchHistoryCache;
-import com.melrezo.shoppingguide.network.ApiResponse;
 import com.melrezo.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.melrezo.shoppingguide.network.ApiCall;
 import com.melrezo.shoppingguide.network.ApiClient;
 import com.melrezo.shoppingguide.network.ApiParams;
+import com.melrezo.shoppingguide.network.ApiResponse;
 import com.melrezo.shoppingguide.page.search.DtkSearchView;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -128,17 +128,17 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter, SearchAction.
 
     private void subscribe(Observable<ApiResponse<List<Goods_Search_Hot_New>>> request, final Action1<List<String>> onWords) {
         ApiCall.run(request, new Action1<ApiResponse<List<Goods_Search_Hot_New>>>() {
-                    @Override
-                    public void call(ApiResponse<List<Goods_Search_Hot_New>> response) {
-                        List<String> words = new ArrayList<>();
-                        if (response.getData() != null) {
-                            for (Goods_Search_Hot_New word : response.getData()) {
-                                words.add(word.getName());
-                            }
-                        }
-                        onWords.call(words);
+            @Override
+            public void call(ApiResponse<List<Goods_Search_Hot_New>> response) {
+                List<String> words = new ArrayList<>();
+                if (response.getData() != null) {
+                    for (Goods_Search_Hot_New word : response.getData()) {
+                        words.add(word.getName());
                     }
-                }, null);
+                }
+                onWords.call(words);
+            }
+        }, null);
     }
 
     /**
