@@ -1,18 +1,17 @@
 package com.melrezo.shoppingguide.page.personal.login;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
 import com.dataoke.shoppingguide.app455205.R;
-import com.melrezo.shoppingguide.ui.activity.base.BaseActivity;
+import com.melrezo.shoppingguide.ui.activity.base.BackTitleActivity;
 import com.melrezo.shoppingguide.util.session.LoginChecker;
 
 /**
  * Stand-in for the sign-in service, which is not rebuilt: a user name and one button that stores
  * a local session (LoginChecker) and closes. An empty name signs nobody in.
  */
-public class UserLoginActivity extends BaseActivity {
+public class UserLoginActivity extends BackTitleActivity {
 
     @Override
     public int getLayoutId() {
@@ -20,21 +19,9 @@ public class UserLoginActivity extends BaseActivity {
     }
 
     @Override
-    public void initPresenter() {
-    }
-
-    @Override
-    public void initViews(Bundle savedInstanceState) {
-    }
-
-    @Override
     protected void initListeners() {
+        super.initListeners();
         findViewById(R.id.btn_login).setOnClickListener(this);
-        findViewById(R.id.linear_left_back).setOnClickListener(this);
-    }
-
-    @Override
-    protected void initData() {
     }
 
     @Override
@@ -46,6 +33,6 @@ public class UserLoginActivity extends BaseActivity {
             }
             LoginChecker.store(this, user);
         }
-        finish();
+        super.onClick(v);
     }
 }
