@@ -146,6 +146,13 @@ public class IndexHomeFragmentTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, detail.getAction());
         assertEquals("3001", detail.getData().getQueryParameter("id"));
+
+        SwipeToLoadLayout swipe = (SwipeToLoadLayout) activity.findViewById(R.id.swipeToLoadLayout);
+        swipe.setRefreshing(true);
+        server.settle();
+        assertFalse(swipe.isRefreshing());
+        assertEquals(2 + 5, list.getAdapter().getItemCount());
+        assertTrue(activity.findViewById(R.id.tv_index_tab_home).isSelected());
     }
 
     @Test
