@@ -3,6 +3,7 @@ package com.melrezo.shoppingguide.ui.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 import java.util.List;
 
@@ -13,6 +14,7 @@ public class TabFragmentAdapter extends FragmentStatePagerAdapter {
 
     private final List<Fragment> pages;
     private final List<String> titles;
+    private Fragment primary;
 
     public TabFragmentAdapter(FragmentManager manager, List<Fragment> pages, List<String> titles) {
         super(manager);
@@ -23,6 +25,24 @@ public class TabFragmentAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return pages.get(position);
+    }
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
+        primary = (Fragment) object;
+    }
+
+    /**
+     * A page that comes back takes its saved user-visible hint (false) once it is added, over the
+     * one that setPrimaryItem gave: the shown page is told again that it is visible.
+     */
+    @Override
+    public void finishUpdate(ViewGroup container) {
+        super.finishUpdate(container);
+        if (primary != null && !primary.getUserVisibleHint()) {
+            primary.setUserVisibleHint(true);
+        }
     }
 
     @Override

@@ -8,10 +8,12 @@ import android.widget.TextView;
 /**
  * Drives a list's float buttons: once the list has left its top they show, with the position
  * (current/total) while it scrolls and "back to top" while it rests; back to top scrolls up.
- * At the end of the list it asks for more, when a loadMore is given.
+ * At the end of the list it asks for more, when a loadMore is given. Several pages may share the
+ * float buttons: the page last shown owns them.
  */
 public class FloatButtonScroller extends RecyclerView.OnScrollListener {
 
+    private final RecyclerView list;
     private final View floatButton;
     private final View numLayout;
     private final TextView currentText;
@@ -19,9 +21,11 @@ public class FloatButtonScroller extends RecyclerView.OnScrollListener {
     private final View toTopLayout;
     private final Runnable loadMore;
     private int total;
+    private int headers;
 
     public FloatButtonScroller(RecyclerView list, View floatButton, View numLayout, TextView currentText,
                                TextView totalText, View toTopLayout, Runnable loadMore) {
+        this.list = list;
         this.floatButton = floatButton;
         this.numLayout = numLayout;
         this.currentText = currentText;
@@ -33,21 +37,27 @@ public class FloatButtonScroller extends RecyclerView.OnScrollListener {
 
     public void setTotal(int total) {
         this.total = total;
-        totalText.setText(String.valueOf(total));
+        if (owns()) {
+            show();
+        }
     }
 
     /**
-     * Shows position (0 based) as the current one.
+     * How many rows at the top of the list are not counted (rows other than goods).
      */
-    public void setPosition(int position) {
-        currentText.setText(String.valueOf(position + 1));
+    public void setHeaders(int headers) {
+        this.headers = headers;
+    }
+
+    private boolean owns() {
+        return floatButton.getTag() == this;
     }
 
     /**
-     * The list that scrolled last owns the float buttons, which several pages may share.
+     * The list's page is shown: the float buttons take the list's state, and back to top scrolls it.
      */
-    @Override
-    public void onScrolled(final RecyclerView list, int dx, int dy) {
+    public void show() {
+        floatButton.setTag(this);
         toTopLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -56,18 +66,28 @@ public class FloatButtonScroller extends RecyclerView.OnScrollListener {
             }
         });
         LinearLayoutManager layoutManager = (LinearLayoutManager) list.getLayoutManager();
-        int first = layoutManager.findFirstVisibleItemPosition();
-        int last = layoutManager.findLastVisibleItemPosition();
-        floatButton.setVisibility(first > 0 ? View.VISIBLE : View.GONE);
-        setPosition(last);
-        totalText.setText(String.valueOf(Math.max(total, layoutManager.getItemCount())));
-        if (loadMore != null && dy > 0 && last >= layoutManager.getItemCount() - 2) {
+        floatButton.setVisibility(layoutManager.findFirstVisibleItemPosition() > 0 ? View.VISIBLE : View.GONE);
+        currentText.setText(String.valueOf(Math.max(0, layoutManager.findLastVisibleItemPosition() + 1 - headers)));
+        totalText.setText(String.valueOf(total));
+    }
+
+    @Override
+    public void onScrolled(RecyclerView list, int dx, int dy) {
+        if (!owns()) {
+            return;
+        }
+        show();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) list.getLayoutManager();
+        if (loadMore != null && dy > 0 && layoutManager.findLastVisibleItemPosition() >= layoutManager.getItemCount() - 2) {
             loadMore.run();
         }
     }
 
     @Override
     public void onScrollStateChanged(RecyclerView list, int newState) {
+        if (!owns()) {
+            return;
+        }
         boolean idle = newState == RecyclerView.SCROLL_STATE_IDLE;
         numLayout.setVisibility(idle ? View.GONE : View.VISIBLE);
         toTopLayout.setVisibility(idle ? View.VISIBLE : View.GONE);

@@ -1,6 +1,7 @@
 package com.melrezo.shoppingguide.page.rank;
 
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -40,30 +41,46 @@ public class SnapUpNewActivityTest {
         return ((SnapUpListFragment) pager.getAdapter().instantiateItem(pager, index)).getView();
     }
 
+    private static RecyclerView laidOut(View page) {
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.swipe_target);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 600);
+        return list;
+    }
+
     @Test
-    public void listsEachCategorysRankAndShowsAnEmptyOne() throws Exception {
+    public void listsEachCategorysRankPageByPageAndShowsAnEmptyOne() throws Exception {
         SnapUpNewActivity activity = open();
         HackyViewPager pager = (HackyViewPager) activity.findViewById(R.id.viewpager);
         assertEquals(5, pager.getAdapter().getCount());
         assertEquals("家居", pager.getAdapter().getPageTitle(4));
-        RecyclerView list = (RecyclerView) page(activity, 0).findViewById(R.id.swipe_target);
+        RecyclerView list = laidOut(page(activity, 0));
         RecGoodsListAdapter adapter = (RecGoodsListAdapter) list.getAdapter();
         assertEquals(10, adapter.getItemCount());
         assertEquals("2003", adapter.getItem(0).getId());
         assertEquals("1004", adapter.getItem(1).getId());
         assertEquals(View.GONE, page(activity, 0).findViewById(R.id.linear_loading).getVisibility());
 
+        list.scrollBy(0, 5000);
+        server.settle();
+        assertEquals(12, adapter.getItemCount());
+        assertEquals("2002", adapter.getItem(11).getId());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.relative_float_btn).getVisibility());
+        assertEquals("12", ((TextView) activity.findViewById(R.id.tv_float_btn_num_total)).getText().toString());
+
         pager.setCurrentItem(4, false);
         server.settle();
         assertEquals(View.VISIBLE, page(activity, 4).findViewById(R.id.relative_empty_base).getVisibility());
-
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 600);
-        list.scrollBy(0, 2000);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.relative_float_btn).getVisibility());
-        assertEquals("10", ((TextView) activity.findViewById(R.id.tv_float_btn_num_total)).getText().toString());
-        activity.findViewById(R.id.linear_float_btn_to_top).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.relative_float_btn).getVisibility());
+        assertEquals("0", ((TextView) activity.findViewById(R.id.tv_float_btn_num_total)).getText().toString());
+
+        pager.setCurrentItem(0, false);
+        server.settle();
+        list = laidOut(page(activity, 0));
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollBy(0, 2000);
+        activity.findViewById(R.id.linear_float_btn_to_top).performClick();
+        assertEquals(0, ((LinearLayoutManager) laidOut(page(activity, 0)).getLayoutManager()).findFirstVisibleItemPosition());
 
         activity.findViewById(R.id.linear_snap_up_back).performClick();
         assertTrue(activity.isFinishing());

@@ -10,20 +10,23 @@ import com.melrezo.shoppingguide.network.ApiResponse;
 import com.melrezo.shoppingguide.page.index.home.adapter.RecGoodsListAdapter;
 import com.melrezo.shoppingguide.page.rank.SnapUpListView;
 import com.melrezo.shoppingguide.util.recycler.FloatButtonScroller;
+import com.melrezo.shoppingguide.util.recycler.PageLoader;
 
 import java.util.List;
 
 import rx.functions.Action1;
 
 /**
- * A rank list page: the goods of its category id as the server ranks them, with the rank
- * screen's float buttons; an empty list shows the empty view, a failure the error view.
+ * A rank list page: the goods of its category id as the server ranks them, page by page, with
+ * the rank screen's float buttons; an empty list shows the empty view, a failure the error view.
+ * An answer that comes after the page's view is gone is dropped.
  */
 public class SnapUpListPresenterImpl implements SnapUpListPresenter {
 
     private final SnapUpListView view;
     private RecGoodsListAdapter adapter;
     private FloatButtonScroller scroller;
+    private final PageLoader pages = new PageLoader(10);
 
     public SnapUpListPresenterImpl(SnapUpListView view) {
         this.view = view;
@@ -34,7 +37,13 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
         adapter = new RecGoodsListAdapter();
         view.getRecyclerView().setAdapter(adapter);
         scroller = new FloatButtonScroller(view.getRecyclerView(), view.getFloatBtnLayout(), view.getFloatBtnNumLayout(),
-                view.getFloatBtnCurrentNum(), view.getFloatBtnTotalNum(), view.getFloatBtnToTopLayout(), null);
+                view.getFloatBtnCurrentNum(), view.getFloatBtnTotalNum(), view.getFloatBtnToTopLayout(), new Runnable() {
+            @Override
+            public void run() {
+                loadGoods(pages.nextPage());
+            }
+        });
+        scroller.show();
         view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -47,20 +56,39 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
     public void loadData(int code) {
         view.getErrorReloadLayout().setVisibility(View.GONE);
         view.getLoadingLayout().setVisibility(code == 70004 ? View.VISIBLE : View.GONE);
+        loadGoods(1);
+    }
+
+    private void loadGoods(final int next) {
+        if (!pages.start(next)) {
+            return;
+        }
         ApiCall.run(ApiClient.create(ApiClient.HOST).fetchRankList(ApiParams.route(view.getHostActivity(), "rank/list",
-                "cid", view.getCid())),
+                "cid", view.getCid(), "page", next, "size", pages.getPageSize())),
                 new Action1<ApiResponse<List<NormGoodsBean>>>() {
                     @Override
                     public void call(ApiResponse<List<NormGoodsBean>> response) {
+                        if (view.getRecyclerView() == null) {
+                            return;
+                        }
+                        pages.loaded(next, response.getTotal());
                         view.getLoadingLayout().setVisibility(View.GONE);
                         view.getSwipeLayout().setRefreshing(false);
-                        adapter.setData(response.getData());
+                        if (next == 1) {
+                            adapter.setData(response.getData());
+                        } else {
+                            adapter.addData(response.getData());
+                        }
                         scroller.setTotal(response.getTotal());
-                        view.getEmptyBaseLayout().setVisibility(response.getData().isEmpty() ? View.VISIBLE : View.GONE);
+                        view.getEmptyBaseLayout().setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        pages.failed();
+                        if (view.getRecyclerView() == null) {
+                            return;
+                        }
                         view.getLoadingLayout().setVisibility(View.GONE);
                         view.getSwipeLayout().setRefreshing(false);
                         view.getErrorReloadLayout().setVisibility(View.VISIBLE);
@@ -68,10 +96,13 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
                 });
     }
 
+    /**
+     * The page is shown: the float buttons take its list's state.
+     */
     @Override
     public void updatePosition(int position) {
         if (scroller != null) {
-            scroller.setPosition(position);
+            scroller.show();
         }
     }
 }

@@ -66,14 +66,6 @@ public abstract class GoodsPageFragment extends BaseFragment {
         list.setLayoutManager(new GridLayoutManager(activity, columns()));
         adapter = new RecGoodsListAdapter();
         list.setAdapter(adapter);
-        isPrepared = true;
-    }
-
-    @Override
-    protected void lazyLoad() {
-        if (!isVisibleToUser || !isPrepared || scroller != null) {
-            return;
-        }
         View numLayout = floatNumLayout();
         scroller = new FloatButtonScroller(list, floatButton(), numLayout,
                 (TextView) numLayout.findViewById(R.id.tv_float_btn_num_current),
@@ -83,7 +75,22 @@ public abstract class GoodsPageFragment extends BaseFragment {
                 loadGoods(pages.nextPage());
             }
         });
-        loadGoods(1);
+        isPrepared = true;
+    }
+
+    /**
+     * A shown page takes the float buttons, and loads while its list is empty: its view is new,
+     * or its last load failed.
+     */
+    @Override
+    protected void lazyLoad() {
+        if (!isVisibleToUser || !isPrepared) {
+            return;
+        }
+        scroller.show();
+        if (adapter.getItemCount() == 0) {
+            loadGoods(1);
+        }
     }
 
     private void loadGoods(final int next) {

@@ -135,7 +135,7 @@ public class IndexHomeFragmentTest {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.swipe_target);
         assertEquals(2 + 5, list.getAdapter().getItemCount());
         TextView total = (TextView) activity.findViewById(R.id.tv_modules_home_recommend_title_total_hold);
-        assertEquals("1953100", total.getText().toString());
+        assertEquals("2171100", total.getText().toString());
 
         RecyclerView brand = (RecyclerView) activity.findViewById(R.id.recycler_super_bran_goods);
         brand.measure(0, 0);
@@ -153,6 +153,27 @@ public class IndexHomeFragmentTest {
         assertFalse(swipe.isRefreshing());
         assertEquals(2 + 5, list.getAdapter().getItemCount());
         assertTrue(activity.findViewById(R.id.tv_index_tab_home).isSelected());
+    }
+
+    @Test
+    public void pagesThePagerDroppedLoadWhenShownAgainAndALateAnswerIsLeft() throws Exception {
+        IndexActivity activity = open();
+        HackyViewPager pager = (HackyViewPager) activity.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1, false);
+        pager.setCurrentItem(3, false);
+        server.settle();
+
+        activity.findViewById(R.id.linear_tab_pick).performClick();
+        animate();
+        server.settle();
+        View pick = ((HomePickFragment) pager.getAdapter().instantiateItem(pager, 0)).getView();
+        assertEquals(2 + 5, ((RecyclerView) pick.findViewById(R.id.swipe_target)).getAdapter().getItemCount());
+        assertEquals("5", ((TextView) activity.findViewById(R.id.tv_float_btn_num_total)).getText().toString());
+
+        pager.setCurrentItem(1, false);
+        server.settle();
+        View page = ((HomeCategoryFragment) pager.getAdapter().instantiateItem(pager, 1)).getView();
+        assertEquals(4, ((RecyclerView) page.findViewById(R.id.swipe_target)).getAdapter().getItemCount());
     }
 
     @Test

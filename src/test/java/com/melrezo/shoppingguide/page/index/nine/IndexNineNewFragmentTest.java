@@ -66,6 +66,30 @@ public class IndexNineNewFragmentTest {
         assertEquals(SnapUpNewActivity.class.getName(), rank.getComponent().getClassName());
     }
 
+    private static int goodsOfPage(HackyViewPager pager, int index) {
+        View page = ((NineGoodsFragment) pager.getAdapter().instantiateItem(pager, index)).getView();
+        return ((RecyclerView) page.findViewById(R.id.swipe_target)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void aPageLoadsWhenShownAgainAfterItsLoadFailedOrThePagerDroppedIt() throws Exception {
+        HackyViewPager pager = (HackyViewPager) openNineTab().findViewById(R.id.viewpager);
+        String live = System.getProperty(ApiClient.BASE_URL_PROPERTY);
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:1/");
+        pager.setCurrentItem(2, false);
+        server.settle();
+        assertEquals(0, goodsOfPage(pager, 2));
+        pager.setCurrentItem(1, false);
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, live);
+        pager.setCurrentItem(2, false);
+        server.settle();
+        assertEquals(2, goodsOfPage(pager, 2));
+
+        pager.setCurrentItem(0, false);
+        server.settle();
+        assertEquals(4, goodsOfPage(pager, 0));
+    }
+
     @Test
     public void pullRefreshesOnlyWhileTheAppBarIsFullyOpen() throws Exception {
         View root = openNineTab();

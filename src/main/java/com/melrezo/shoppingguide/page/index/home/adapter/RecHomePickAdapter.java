@@ -48,6 +48,10 @@ public class RecHomePickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         notifyDataSetChanged();
     }
 
+    public int getModuleCount() {
+        return modules.size();
+    }
+
     public void setSaving(long saving) {
         this.saving = String.valueOf(saving);
         notifyDataSetChanged();

@@ -19,7 +19,8 @@ import rx.functions.Action1;
 
 /**
  * A home category page: the goods of its category id (getKeyword), in the order of its order-by
- * bar, page by page, with the float buttons. ListPageView maps the error layout to
+ * bar, page by page, with the float buttons; an answer that comes after the page's view is gone
+ * is dropped. ListPageView maps the error layout to
  * getHeaderLayout and the loading layout to getOrderLayout.
  */
 public class CategoryPresenterImpl implements CategoryPresenter {
@@ -33,10 +34,13 @@ public class CategoryPresenterImpl implements CategoryPresenter {
         this.view = view;
     }
 
+    /**
+     * The page is shown: the float buttons take its list's state.
+     */
     @Override
     public void setPage(int position) {
         if (scroller != null) {
-            scroller.setPosition(position);
+            scroller.show();
         }
     }
 
@@ -51,6 +55,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
                 loadGoods(pages.nextPage());
             }
         });
+        scroller.show();
         view.getOrderByView().setOnOrderChangeListener(new GoodsListOrderByView.OnOrderChangeListener() {
             @Override
             public void onOrderChange(String order) {
@@ -91,6 +96,9 @@ public class CategoryPresenterImpl implements CategoryPresenter {
                 new Action1<ApiResponse<List<NormGoodsBean>>>() {
                     @Override
                     public void call(ApiResponse<List<NormGoodsBean>> response) {
+                        if (view.getRecyclerView() == null) {
+                            return;
+                        }
                         pages.loaded(next, response.getTotal());
                         if (next == 1) {
                             adapter.setData(response.getData());
@@ -105,6 +113,9 @@ public class CategoryPresenterImpl implements CategoryPresenter {
                     @Override
                     public void call(Throwable throwable) {
                         pages.failed();
+                        if (view.getRecyclerView() == null) {
+                            return;
+                        }
                         view.getOrderLayout().setVisibility(View.GONE);
                         view.getHeaderLayout().setVisibility(View.VISIBLE);
                         view.getSwipeLayout().setRefreshing(false);

@@ -32,16 +32,22 @@ public class PickPresenterImpl implements PickPresenter {
         this.view = view;
     }
 
+    /**
+     * The page is shown: the float buttons take its list's state.
+     */
     @Override
     public void setPage(int position) {
         if (scroller != null) {
-            scroller.setPosition(position);
+            scroller.show();
         }
     }
 
+    /**
+     * Loads the modules and page 1; a new view of the page gets a new list first.
+     */
     @Override
     public void loadData() {
-        if (adapter == null) {
+        if (view.getRecyclerView().getAdapter() == null) {
             adapter = new RecHomePickAdapter(view.getHostActivity());
             view.getGridLayoutManager().setSpanSizeLookup(adapter.spanSizes());
             view.getRecyclerView().setAdapter(adapter);
@@ -52,12 +58,14 @@ public class PickPresenterImpl implements PickPresenter {
                     loadGoods(pages.nextPage());
                 }
             });
+            scroller.show();
         }
         ApiCall.run(ApiClient.create(ApiClient.HOST).fetchHomeModules(ApiParams.route(view.getHostActivity(), "home/modules")),
                 new Action1<ApiResponse<List<HomePageModulesListBean>>>() {
                     @Override
                     public void call(ApiResponse<List<HomePageModulesListBean>> response) {
                         adapter.setModules(response.getData());
+                        scroller.setHeaders(adapter.getModuleCount());
                     }
                 }, showError());
         loadGoods(1);
@@ -72,6 +80,9 @@ public class PickPresenterImpl implements PickPresenter {
                 new Action1<ApiResponse<HomePickGoods>>() {
                     @Override
                     public void call(ApiResponse<HomePickGoods> response) {
+                        if (view.getRecyclerView() == null) {
+                            return;
+                        }
                         pages.loaded(next, response.getTotal());
                         adapter.setSaving(response.getData().getSaving());
                         adapter.setGoods(response.getData().getList(), next > 1);
@@ -87,13 +98,17 @@ public class PickPresenterImpl implements PickPresenter {
     }
 
     /**
-     * A failure shows the page's error layout, whose button loads again.
+     * A failure shows the page's error layout, whose button loads again; a failure that comes
+     * after the page's view is gone is dropped.
      */
     private Action1<Throwable> showError() {
         return new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 pages.failed();
+                if (view.getRecyclerView() == null) {
+                    return;
+                }
                 view.getSwipeLayout().setRefreshing(false);
                 View errorLayout = errorLayout();
                 errorLayout.setVisibility(View.VISIBLE);
