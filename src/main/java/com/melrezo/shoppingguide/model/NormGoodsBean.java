@@ -1,7 +1,8 @@
 package com.melrezo.shoppingguide.model;
 
 /**
- * A goods card: id, category, title, picture, prices, coupon and sales.
+ * A goods card: id, category, title, picture, prices, coupon and sales; overdue 0 means it can no
+ * longer be opened.
  */
 public class NormGoodsBean {
 
@@ -13,6 +14,7 @@ public class NormGoodsBean {
     private double price;
     private int coupon_value;
     private int sales;
+    private int overdue;
 
     public String getId() {
         return id;
@@ -44,5 +46,9 @@ public class NormGoodsBean {
 
     public int getSales() {
         return sales;
+    }
+
+    public int getOverdue() {
+        return overdue;
     }
 }

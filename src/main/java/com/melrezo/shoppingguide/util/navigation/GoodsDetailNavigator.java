@@ -1,6 +1,6 @@
 package com.melrezo.shoppingguide.util.navigation;
 
-import android.app.Activity;
+import android.content.Context;
 
 import com.melrezo.shoppingguide.model.IntentGoodsDetailBean;
 
@@ -9,7 +9,7 @@ import com.melrezo.shoppingguide.model.IntentGoodsDetailBean;
  */
 public class GoodsDetailNavigator {
 
-    public static void toGoodsDetail(Activity activity, IntentGoodsDetailBean bean) {
-        HandOn.view(activity, "goods/detail", "id", bean.getId(), "from_type", String.valueOf(bean.getFromType()));
+    public static void toGoodsDetail(Context context, IntentGoodsDetailBean bean) {
+        HandOn.view(context, "goods/detail", "id", bean.getId(), "from_type", String.valueOf(bean.getFromType()));
     }
 }

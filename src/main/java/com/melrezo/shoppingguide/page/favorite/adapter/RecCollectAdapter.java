@@ -14,7 +14,7 @@ import java.util.Set;
 
 /**
  * The favourites as goods cards; expired ones are dimmed. In manage mode each card has a check
- * box that selects it.
+ * box that selects it, and a tap on the card clicks its box.
  */
 public class RecCollectAdapter extends RecGoodsListAdapter {
 
@@ -61,7 +61,7 @@ public class RecCollectAdapter extends RecGoodsListAdapter {
         super.onBindViewHolder(holder, position);
         final CollectGoodsBean goods = (CollectGoodsBean) getItem(position);
         holder.itemView.setAlpha(goods.isValid() ? 1f : 0.5f);
-        CheckBox box = (CheckBox) ((FrameLayout) holder.itemView).getChildAt(1);
+        final CheckBox box = (CheckBox) ((FrameLayout) holder.itemView).getChildAt(1);
         box.setVisibility(managing ? View.VISIBLE : View.GONE);
         box.setOnCheckedChangeListener(null);
         box.setChecked(selected.contains(goods.getId()));
@@ -73,5 +73,13 @@ public class RecCollectAdapter extends RecGoodsListAdapter {
                 }
             }
         });
+        if (managing) {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    box.performClick();
+                }
+            });
+        }
     }
 }

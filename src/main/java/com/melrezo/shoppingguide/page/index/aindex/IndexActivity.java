@@ -67,11 +67,21 @@ public class IndexActivity extends BaseActivity {
     protected void initData() {
     }
 
+    /**
+     * A push while the app runs shows the home tab and moves its pager as a launch does; before the
+     * home tabs exist, their load applies it.
+     */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
         m();
+        if (fromPush) {
+            showTab(0);
+            if (IndexHomeFragment.viewPager.getAdapter() != null) {
+                IndexHomeFragment.pushTodayClassify();
+            }
+        }
     }
 
     @Override

@@ -183,8 +183,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
         presenter.loadTabs();
         presenter.loadTodayGoods();
-        presenter.loadTodayGoods();
         presenter.loadSearchKeyword();
+        presenter.loadFloatAd();
     }
 
     /**

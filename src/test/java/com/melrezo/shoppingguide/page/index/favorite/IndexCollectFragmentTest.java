@@ -1,5 +1,6 @@
 package com.melrezo.shoppingguide.page.index.favorite;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -44,6 +45,12 @@ public class IndexCollectFragmentTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    private static View card(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     @Test
     public void signedOutTheTabAsksForTheLoginOnceAndOffersIt() throws Exception {
         View root = openCollectTab();
@@ -79,6 +86,12 @@ public class IndexCollectFragmentTest {
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("2", text(root, R.id.tv_collect_all_num));
         assertEquals("1", text(root, R.id.tv_collect_invalid_num));
+        card(list, 0).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, detail.getAction());
+        assertEquals("1001", detail.getData().getQueryParameter("id"));
+        card(list, 2).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         root.findViewById(R.id.linear_collect_manage).performClick();
         assertEquals("完成", text(root, R.id.tv_collect_manage));
@@ -86,11 +99,16 @@ public class IndexCollectFragmentTest {
         root.findViewById(R.id.linear_collect_delete).performClick();
         server.settle();
         assertEquals(3, list.getAdapter().getItemCount());
+        card(list, 0).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        root.findViewById(R.id.linear_collect_delete).performClick();
+        server.settle();
+        assertEquals(2, list.getAdapter().getItemCount());
 
         root.findViewById(R.id.checkbox_collect_invalid).performClick();
         root.findViewById(R.id.linear_collect_delete).performClick();
         server.settle();
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("0", text(root, R.id.tv_collect_invalid_num));
 
         root.findViewById(R.id.checkbox_collect_all).performClick();

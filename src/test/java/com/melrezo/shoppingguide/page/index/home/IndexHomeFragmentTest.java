@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -90,6 +91,8 @@ public class IndexHomeFragmentTest {
         server.settle();
         assertEquals(View.GONE, error.getVisibility());
         assertEquals(4, ((HackyViewPager) activity.findViewById(R.id.viewpager)).getAdapter().getCount());
+        assertEquals("蓝牙耳机", ((TextView) activity.findViewById(R.id.tv_search_keyword)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.drag_float_view_index_ad).getVisibility());
     }
 
     @Test
@@ -130,12 +133,27 @@ public class IndexHomeFragmentTest {
     }
 
     @Test
+    public void aPushWhileTheAppRunsShowsHomeAndMovesThePager() throws Exception {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        server.settle();
+        IndexActivity activity = controller.get();
+        activity.findViewById(R.id.tv_index_tab_personal).performClick();
+        controller.newIntent(new Intent(activity, IndexActivity.class).putExtra(IndexActivity.EXTRA_PUSH_CID, "3"));
+        animate();
+        assertTrue(activity.findViewById(R.id.tv_index_tab_home).isSelected());
+        assertEquals(3, ((HackyViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
+        assertFalse(IndexActivity.fromPush);
+    }
+
+    @Test
     public void thePickPageListsModulesAndGoodsAndOpensAnOpenableBrandGoods() throws Exception {
         IndexActivity activity = open();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.swipe_target);
         assertEquals(2 + 5, list.getAdapter().getItemCount());
-        TextView total = (TextView) activity.findViewById(R.id.tv_modules_home_recommend_title_total_hold);
-        assertEquals("2171100", total.getText().toString());
+        View hold = activity.findViewById(R.id.tv_modules_home_recommend_title_total_hold);
+        assertEquals(View.INVISIBLE, hold.getVisibility());
+        animate();
+        assertEquals("2171100", ((TextView) activity.findViewById(R.id.tv_modules_home_recommend_title_total)).getText().toString());
 
         RecyclerView brand = (RecyclerView) activity.findViewById(R.id.recycler_super_bran_goods);
         brand.measure(0, 0);

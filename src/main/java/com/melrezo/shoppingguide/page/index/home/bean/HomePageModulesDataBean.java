@@ -29,14 +29,9 @@ public class HomePageModulesDataBean {
     }
 
     /**
-     * A module's goods; overdue 0 means it can no longer be opened.
+     * A module's goods.
      */
     public static class NormGoodsBean extends com.melrezo.shoppingguide.model.NormGoodsBean {
-        private int overdue;
-
-        public int getOverdue() {
-            return overdue;
-        }
     }
 
     /**

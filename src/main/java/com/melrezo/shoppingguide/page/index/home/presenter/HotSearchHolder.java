@@ -94,7 +94,7 @@ public class HotSearchHolder {
                         errorLayout.findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                loadTabs();
+                                IndexHomeFragment.refreshAllData();
                             }
                         });
                     }
