@@ -107,12 +107,20 @@ public class DtkSearchFragment extends BaseFragment implements
         lazyLoad();
     }
 
+    /**
+     * The first time the page is seen: a handed word that is to be searched (act 1, a keyword
+     * jump) is searched at once; any other handed word stays the hint.
+     */
     @Override
     protected void lazyLoad() {
         if (isVisibleToUser && isPrepared && !hasLoaded) {
             presenter.initSearch();
             presenter.loadSearchWords();
             this.hasLoaded = true;
+            Goods_Search_Hot_New handed = (Goods_Search_Hot_New) getHostIntent().getSerializableExtra("intent_search_data_from");
+            if (handed != null && handed.getAct() == 1) {
+                setSearchKeyword(handed.getName());
+            }
         }
     }
 

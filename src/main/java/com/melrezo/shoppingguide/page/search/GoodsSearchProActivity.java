@@ -12,7 +12,8 @@ import com.melrezo.shoppingguide.util.session.ClipboardUtil;
 
 /**
  * The search screen: DtkSearchFragment and AllSearchFragment as the two pages of a pager. The
- * Goods_Search_Hot_New handed in "intent_search_data_from" is the hint of their search boxes.
+ * Goods_Search_Hot_New handed in "intent_search_data_from" is the hint of their search boxes, or,
+ * with act 1, the word that DtkSearchFragment searches at once.
  */
 public class GoodsSearchProActivity extends BaseActivity {
 

@@ -8,9 +8,9 @@ import com.melrezo.shoppingguide.page.rank.SnapUpNewActivity;
 import com.melrezo.shoppingguide.page.search.GoodsSearchProActivity;
 
 /**
- * Hands on an entry by its jump data: jump type 2 is a keyword, opened in the search page with the
- * keyword handed in; jump type 3 is the rank screen, titled by the jump value; jump type 1 is a
- * category, whose goods list the API host shows.
+ * Hands on an entry by its jump data: jump type 2 is a keyword, handed to the search page to be
+ * searched (act 1); jump type 3 is the rank screen, handed the jump value as "intent_title"; jump
+ * type 1 is a category, whose goods list the API host shows.
  */
 public class JumpNavigator {
 
@@ -19,6 +19,7 @@ public class JumpNavigator {
             Goods_Search_Hot_New word = new Goods_Search_Hot_New();
             word.setName(jumpValue);
             word.setDescribe(jumpValue);
+            word.setAct(1);
             context.startActivity(new Intent(context, GoodsSearchProActivity.class).putExtra("intent_search_data_from", word));
         } else if (jumpType == 3) {
             context.startActivity(new Intent(context, SnapUpNewActivity.class).putExtra("intent_title", jumpValue));

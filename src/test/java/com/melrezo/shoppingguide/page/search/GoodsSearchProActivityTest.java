@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -73,6 +74,9 @@ public class GoodsSearchProActivityTest {
         TagFlowLayout hot = (TagFlowLayout) dtk.findViewById(R.id.flowlayout_search_hot);
         assertEquals(4, hot.getChildCount());
         assertEquals(3, ((TagFlowLayout) dtk.findViewById(R.id.flowlayout_search_category)).getChildCount());
+        ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) hot.getChildAt(0).getLayoutParams();
+        assertEquals(margins.leftMargin, hot.getChildAt(0).getLeft());
+        assertEquals(margins.leftMargin + margins.rightMargin, hot.getChildAt(1).getLeft() - hot.getChildAt(0).getRight());
         assertEquals(View.GONE, dtk.findViewById(R.id.linear_history_list).getVisibility());
 
         hot.getChildAt(2).performClick();
@@ -85,6 +89,16 @@ public class GoodsSearchProActivityTest {
         dtk.findViewById(R.id.linear_clear_history).performClick();
         assertEquals(View.GONE, dtk.findViewById(R.id.linear_history_list).getVisibility());
         assertTrue(SearchHistoryCache.getHistory(activity).isEmpty());
+    }
+
+    @Test
+    public void theAllSearchBarIsAtTheTopOfItsPage() throws Exception {
+        View all = page(open(null), 1);
+        int[] page = new int[2];
+        int[] box = new int[2];
+        all.getLocationInWindow(page);
+        all.findViewById(R.id.linear_search_keyword_bac).getLocationInWindow(box);
+        assertTrue(box[1] - page[1] < 48 * all.getResources().getDisplayMetrics().density);
     }
 
     @Test

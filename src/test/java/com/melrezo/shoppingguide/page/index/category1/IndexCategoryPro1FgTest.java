@@ -1,6 +1,7 @@
 package com.melrezo.shoppingguide.page.index.category1;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,7 +77,13 @@ public class IndexCategoryPro1FgTest {
         page.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsSearchProActivity.class.getName(), search.getComponent().getClassName());
-        assertEquals("连衣裙", ((Goods_Search_Hot_New) search.getSerializableExtra("intent_search_data_from")).getName());
+        GoodsSearchProActivity searchPage = Robolectric.buildActivity(GoodsSearchProActivity.class, search).setup().get();
+        server.settle();
+        Uri searched = shadowOf(searchPage).getNextStartedActivity().getData();
+        assertEquals("连衣裙", searched.getQueryParameter("keyword"));
+        try (InputStream answer = new URL(searched.toString()).openStream()) {
+            assertTrue(new String(answer.readAllBytes(), StandardCharsets.UTF_8).contains("碎花连衣裙"));
+        }
         page.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent category = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, category.getAction());
