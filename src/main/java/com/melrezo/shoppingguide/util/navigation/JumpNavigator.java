@@ -9,8 +9,8 @@ import com.melrezo.shoppingguide.page.search.GoodsSearchProActivity;
 
 /**
  * Hands on an entry by its jump data: jump type 2 is a keyword, handed to the search page to be
- * searched (act 1); jump type 3 is the rank screen, handed the jump value as "intent_title"; jump
- * type 1 is a category, whose goods list the API host shows.
+ * searched (act 1); jump type 3 is the rank screen, handed the jump value as "intent_title" (it
+ * shows its own fixed title); jump type 1 is a category, whose goods list the API host shows.
  */
 public class JumpNavigator {
 
