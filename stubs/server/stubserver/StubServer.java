@@ -32,7 +32,8 @@ import java.util.Set;
  * Stand-in for the app's API server, which cannot be had: a JDK HttpServer on this machine that
  * routes on the "r" parameter and computes every answer from stubs/data.json (filter, sort,
  * page). Answers carry "status" (0 good, 1 failed) and "data"; an unknown route is answered 404
- * with status 1. Each user's favourites are kept while it runs. Pictures ("/img/..." in the data) are served as one placeholder picture.
+ * with status 1. Each user's favourites are kept while it runs. Pictures ("/img/..." in the data) are served as one placeholder picture,
+ * downloads ("/download/...") as the stand-in package stubs/update.apk.
  * Run alone: main, on the port of system property stub.port (8080 when not set).
  */
 public class StubServer {
@@ -68,6 +69,10 @@ public class StubServer {
     private void handle(HttpExchange exchange) throws IOException {
         if (exchange.getRequestURI().getPath().startsWith("/img/")) {
             send(exchange, 200, "image/png", Files.readAllBytes(Paths.get("stubs/placeholder.png")));
+            return;
+        }
+        if (exchange.getRequestURI().getPath().startsWith("/download/")) {
+            send(exchange, 200, "application/vnd.android.package-archive", Files.readAllBytes(Paths.get("stubs/update.apk")));
             return;
         }
         Map<String, String> params = query(exchange.getRequestURI().getRawQuery());

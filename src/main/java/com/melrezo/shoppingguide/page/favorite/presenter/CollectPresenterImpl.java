@@ -122,7 +122,7 @@ public class CollectPresenterImpl implements CollectPresenter {
                 for (CollectGoodsBean goods : response.getData()) {
                     (goods.isValid() ? valid : expired).add(goods);
                 }
-                view.getTvCollectAllNum().setText(String.valueOf(valid.size()));
+                view.getTvCollectAllNum().setText(String.valueOf(valid.size() + expired.size()));
                 view.getTvCollectInvalidNum().setText(String.valueOf(expired.size()));
                 valid.addAll(expired);
                 adapter.setData(valid);

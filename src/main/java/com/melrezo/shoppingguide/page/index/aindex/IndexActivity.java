@@ -155,9 +155,12 @@ public class IndexActivity extends BaseActivity {
         }
     }
 
+    /**
+     * The back key is put to the shown tab's handler first; other keys go on as usual.
+     */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (tabHandlesKey(keyCode, event)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && tabHandlesKey(keyCode, event)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -388,7 +388,10 @@ public class IndexCollectFragment extends BaseChildFragment implements
     public void onResume() {
         super.onResume();
         if (isViewCreated) {
-
+            // A shown tab reloads on return, from the login screen say, as onVisible does.
+            if (isVisibleToUser) {
+                presenter.loadData(70001);
+            }
         }
         LogUtil.debug("IndexPersonalFragment-onResume->");
     }

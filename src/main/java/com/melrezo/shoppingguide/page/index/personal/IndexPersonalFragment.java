@@ -167,6 +167,10 @@ public class IndexPersonalFragment extends BaseChildFragment implements View
     public void onResume() {
         super.onResume();
         if (isViewCreated){
+            // A shown tab redraws its user block on return, from the login screen say.
+            if (isVisibleToUser) {
+                presenter.onVisible();
+            }
         }
         LogUtil.debug("IndexPersonalFragment-onResume->");
     }

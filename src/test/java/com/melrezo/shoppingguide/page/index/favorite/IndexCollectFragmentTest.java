@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,10 +32,12 @@ public class IndexCollectFragmentTest {
     @Rule
     public ServerRule server = new ServerRule();
 
+    private ActivityController<IndexActivity> controller;
     private IndexActivity activity;
 
     private View openCollectTab() throws InterruptedException {
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        activity = controller.get();
         server.settle();
         activity.findViewById(R.id.tv_index_tab_collect).performClick();
         server.settle();
@@ -61,7 +64,17 @@ public class IndexCollectFragmentTest {
         server.settle();
         assertNull(shadowOf(activity).getNextStartedActivity());
         root.findViewById(R.id.btn_to_login).performClick();
-        assertEquals(UserLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent toLogin = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserLoginActivity.class.getName(), toLogin.getComponent().getClassName());
+
+        controller.pause();
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, toLogin).setup().get();
+        ((EditText) login.findViewById(R.id.edt_login_user_name)).setText("carol");
+        login.findViewById(R.id.btn_login).performClick();
+        controller.resume();
+        server.settle();
+        assertEquals(View.GONE, root.findViewById(R.id.linear_not_login).getVisibility());
+        assertEquals(3, ((RecyclerView) root.findViewById(R.id.swipe_target)).getAdapter().getItemCount());
     }
 
     @Test
@@ -84,7 +97,7 @@ public class IndexCollectFragmentTest {
         RecyclerView list = (RecyclerView) root.findViewById(R.id.swipe_target);
         assertEquals(View.GONE, root.findViewById(R.id.linear_not_login).getVisibility());
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("2", text(root, R.id.tv_collect_all_num));
+        assertEquals("3", text(root, R.id.tv_collect_all_num));
         assertEquals("1", text(root, R.id.tv_collect_invalid_num));
         card(list, 0).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();

@@ -123,6 +123,17 @@ public class IndexHomeFragmentTest {
     }
 
     @Test
+    public void keysOtherThanBackReachTheSystemOnEveryTab() throws Exception {
+        IndexActivity activity = open();
+        ViewGroup bar = (ViewGroup) activity.findViewById(R.id.linear_index_bar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            bar.getChildAt(i).performClick();
+            server.settle();
+            assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        }
+    }
+
+    @Test
     public void aPushedCategoryMovesThePagerOnce() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class);
         intent.putExtra(IndexActivity.EXTRA_PUSH_CID, "2");

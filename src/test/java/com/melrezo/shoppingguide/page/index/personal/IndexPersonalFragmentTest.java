@@ -4,6 +4,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,10 +38,12 @@ public class IndexPersonalFragmentTest {
     @Rule
     public ServerRule server = new ServerRule();
 
+    private ActivityController<IndexActivity> controller;
     private IndexActivity activity;
 
     private View openPersonalTab() throws InterruptedException {
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        activity = controller.get();
         server.settle();
         activity.findViewById(R.id.tv_index_tab_personal).performClick();
         server.settle();
@@ -59,9 +66,17 @@ public class IndexPersonalFragmentTest {
         assertEquals(View.GONE, root.findViewById(R.id.linear_personal_save_money_base).getVisibility());
         activity.findViewById(R.id.tv_index_tab_home).performClick();
         activity.findViewById(R.id.tv_index_tab_personal).performClick();
+        server.settle();
         assertNull(shadowOf(activity).getNextStartedActivity());
         root.findViewById(R.id.tv_personal_login_register).performClick();
         assertEquals(UserLoginActivity.class.getName(), started());
+
+        controller.pause();
+        LoginChecker.store(activity, "carol");
+        controller.resume();
+        server.settle();
+        assertEquals("carol", text(root, R.id.tv_personal_user_name));
+        assertEquals(View.GONE, root.findViewById(R.id.tv_personal_login_register).getVisibility());
     }
 
     @Test
@@ -105,8 +120,20 @@ public class IndexPersonalFragmentTest {
         root.findViewById(R.id.linear_personal_update_pro).performClick();
         assertEquals("下载中…", text(root, R.id.tv_personal_app_update_download_status));
         DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
-        assertEquals(server.server.baseUrl() + "download/shoppingguide-1.1.apk",
-                shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+        String url = shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString();
+        assertEquals(server.server.baseUrl() + "download/shoppingguide-1.1.apk", url);
+        assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+
+        shadowOf(shadowOf(downloads).getRequest(0)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("下载完成", text(root, R.id.tv_personal_app_update_download_status));
+
+        root.findViewById(R.id.linear_personal_update_pro).performClick();
+        shadowOf(shadowOf(downloads).getRequest(1)).setStatus(DownloadManager.STATUS_FAILED);
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("下载失败", text(root, R.id.tv_personal_app_update_download_status));
     }
 
     @Test

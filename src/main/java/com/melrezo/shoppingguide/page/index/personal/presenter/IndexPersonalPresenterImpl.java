@@ -2,10 +2,13 @@ package com.melrezo.shoppingguide.page.index.personal.presenter;
 
 import android.app.Activity;
 import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.view.View;
 
@@ -136,17 +139,32 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
     }
 
     /**
-     * Downloads the newest package through DownloadManager and tells that it is downloading.
+     * Downloads the newest package through DownloadManager and tells that it is downloading, then,
+     * when DownloadManager reports the download complete, whether it is done or failed.
      */
     @Override
     public void onUpdateProClick() {
         if (newest == null) {
             return;
         }
-        DownloadManager downloads = (DownloadManager) view.getHostActivity().getSystemService(Context.DOWNLOAD_SERVICE);
-        downloads.enqueue(new DownloadManager.Request(Uri.parse(newest.getUrl())).setTitle(newest.getVersion_name()));
+        final DownloadManager downloads = (DownloadManager) view.getHostActivity().getSystemService(Context.DOWNLOAD_SERVICE);
+        final long id = downloads.enqueue(new DownloadManager.Request(Uri.parse(newest.getUrl())).setTitle(newest.getVersion_name()));
         view.getDownloadStatusProView().setVisibility(View.VISIBLE);
         view.getDownloadStatusTextView().setText(R.string.personal_downloading);
+        view.getHostActivity().getApplicationContext().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != id) {
+                    return;
+                }
+                context.unregisterReceiver(this);
+                Cursor download = downloads.query(new DownloadManager.Query().setFilterById(id));
+                boolean done = download.moveToFirst() && download.getInt(download.getColumnIndex(DownloadManager.COLUMN_STATUS))
+                        == DownloadManager.STATUS_SUCCESSFUL;
+                download.close();
+                view.getDownloadStatusTextView().setText(done ? R.string.personal_download_done : R.string.personal_download_failed);
+            }
+        }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
 
     /**
