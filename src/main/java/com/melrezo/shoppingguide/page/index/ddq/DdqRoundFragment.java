@@ -32,7 +32,7 @@ public class DdqRoundFragment extends GoodsPageFragment {
     }
 
     @Override
-    protected Observable<ApiResponse<List<NormGoodsBean>>> request(int page, int size) {
+    public Observable<ApiResponse<List<NormGoodsBean>>> request(int page, int size) {
         return ApiClient.create(ApiClient.HOST).fetchDdqGoods(ApiParams.route(activity, "ddq/goods",
                 "round", getArguments().getInt("round"), "page", page, "size", size));
     }

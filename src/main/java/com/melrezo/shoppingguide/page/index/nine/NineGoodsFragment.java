@@ -32,7 +32,7 @@ public class NineGoodsFragment extends GoodsPageFragment {
     }
 
     @Override
-    protected Observable<ApiResponse<List<NormGoodsBean>>> request(int page, int size) {
+    public Observable<ApiResponse<List<NormGoodsBean>>> request(int page, int size) {
         return ApiClient.create(ApiClient.HOST).fetchNineGoods(ApiParams.route(activity, "nine/goods",
                 "cid", getArguments().getInt("cid"), "page", page, "size", size));
     }

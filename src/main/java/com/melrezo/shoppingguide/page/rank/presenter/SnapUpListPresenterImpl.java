@@ -3,7 +3,6 @@ package com.melrezo.shoppingguide.page.rank.presenter;
 import android.view.View;
 
 import com.melrezo.shoppingguide.model.NormGoodsBean;
-import com.melrezo.shoppingguide.network.ApiCall;
 import com.melrezo.shoppingguide.network.ApiClient;
 import com.melrezo.shoppingguide.network.ApiParams;
 import com.melrezo.shoppingguide.network.ApiResponse;
@@ -14,6 +13,7 @@ import com.melrezo.shoppingguide.util.recycler.PageLoader;
 
 import java.util.List;
 
+import rx.Observable;
 import rx.functions.Action1;
 
 /**
@@ -59,41 +59,28 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
         loadGoods(1);
     }
 
-    private void loadGoods(final int next) {
-        if (!pages.start(next)) {
-            return;
-        }
-        ApiCall.run(ApiClient.create(ApiClient.HOST).fetchRankList(ApiParams.route(view.getHostActivity(), "rank/list",
-                "cid", view.getCid(), "page", next, "size", pages.getPageSize())),
-                new Action1<ApiResponse<List<NormGoodsBean>>>() {
-                    @Override
-                    public void call(ApiResponse<List<NormGoodsBean>> response) {
-                        if (view.getRecyclerView() == null) {
-                            return;
-                        }
-                        pages.loaded(next, response.getTotal());
-                        view.getLoadingLayout().setVisibility(View.GONE);
-                        view.getSwipeLayout().setRefreshing(false);
-                        if (next == 1) {
-                            adapter.setData(response.getData());
-                        } else {
-                            adapter.addData(response.getData());
-                        }
-                        scroller.setTotal(response.getTotal());
-                        view.getEmptyBaseLayout().setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        pages.failed();
-                        if (view.getRecyclerView() == null) {
-                            return;
-                        }
-                        view.getLoadingLayout().setVisibility(View.GONE);
-                        view.getSwipeLayout().setRefreshing(false);
-                        view.getErrorReloadLayout().setVisibility(View.VISIBLE);
-                    }
-                });
+    private void loadGoods(int next) {
+        pages.load(next, new PageLoader.Request() {
+            @Override
+            public Observable<ApiResponse<List<NormGoodsBean>>> request(int page, int size) {
+                return ApiClient.create(ApiClient.HOST).fetchRankList(ApiParams.route(view.getHostActivity(), "rank/list",
+                        "cid", view.getCid(), "page", page, "size", size));
+            }
+        }, adapter, scroller, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable failure) {
+                if (view.getRecyclerView() == null) {
+                    return;
+                }
+                view.getLoadingLayout().setVisibility(View.GONE);
+                view.getSwipeLayout().setRefreshing(false);
+                if (failure != null) {
+                    view.getErrorReloadLayout().setVisibility(View.VISIBLE);
+                } else {
+                    view.getEmptyBaseLayout().setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+                }
+            }
+        });
     }
 
     /**

@@ -9,23 +9,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app455205.R;
-import com.melrezo.shoppingguide.model.NormGoodsBean;
-import com.melrezo.shoppingguide.network.ApiCall;
-import com.melrezo.shoppingguide.network.ApiResponse;
 import com.melrezo.shoppingguide.page.index.home.adapter.RecGoodsListAdapter;
 import com.melrezo.shoppingguide.util.recycler.FloatButtonScroller;
 import com.melrezo.shoppingguide.util.recycler.PageLoader;
 
-import java.util.List;
-
-import rx.Observable;
-import rx.functions.Action1;
 
 /**
  * A pager page of goods cards: loaded once the page is seen, more at the end of the list, with
  * the float buttons of the tab that holds it.
  */
-public abstract class GoodsPageFragment extends BaseFragment {
+public abstract class GoodsPageFragment extends BaseFragment implements PageLoader.Request {
 
     private final PageLoader pages = new PageLoader(10);
     private RecyclerView list;
@@ -36,11 +29,6 @@ public abstract class GoodsPageFragment extends BaseFragment {
      * How many columns of cards.
      */
     protected abstract int columns();
-
-    /**
-     * The request of one page of the goods.
-     */
-    protected abstract Observable<ApiResponse<List<NormGoodsBean>>> request(int page, int size);
 
     protected abstract View floatButton();
 
@@ -93,26 +81,7 @@ public abstract class GoodsPageFragment extends BaseFragment {
         }
     }
 
-    private void loadGoods(final int next) {
-        if (!pages.start(next)) {
-            return;
-        }
-        ApiCall.run(request(next, pages.getPageSize()), new Action1<ApiResponse<List<NormGoodsBean>>>() {
-            @Override
-            public void call(ApiResponse<List<NormGoodsBean>> response) {
-                pages.loaded(next, response.getTotal());
-                if (next == 1) {
-                    adapter.setData(response.getData());
-                } else {
-                    adapter.addData(response.getData());
-                }
-                scroller.setTotal(response.getTotal());
-            }
-        }, new Action1<Throwable>() {
-            @Override
-            public void call(Throwable throwable) {
-                pages.failed();
-            }
-        });
+    private void loadGoods(int next) {
+        pages.load(next, this, adapter, scroller, null);
     }
 }

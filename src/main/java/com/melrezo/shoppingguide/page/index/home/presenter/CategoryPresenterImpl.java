@@ -3,7 +3,6 @@ package com.melrezo.shoppingguide.page.index.home.presenter;
 import android.view.View;
 
 import com.melrezo.shoppingguide.model.NormGoodsBean;
-import com.melrezo.shoppingguide.network.ApiCall;
 import com.melrezo.shoppingguide.network.ApiClient;
 import com.melrezo.shoppingguide.network.ApiParams;
 import com.melrezo.shoppingguide.network.ApiResponse;
@@ -15,6 +14,7 @@ import com.melrezo.shoppingguide.util.recycler.PageLoader;
 
 import java.util.List;
 
+import rx.Observable;
 import rx.functions.Action1;
 
 /**
@@ -87,39 +87,25 @@ public class CategoryPresenterImpl implements CategoryPresenter {
         loadGoods(1);
     }
 
-    private void loadGoods(final int next) {
-        if (!pages.start(next)) {
-            return;
-        }
-        ApiCall.run(ApiClient.create(ApiClient.HOST).fetchGoodsList(ApiParams.route(view.getHostActivity(), "goods/list",
-                "cid", view.getKeyword(), "sort", view.getOrderByView().getOrder(), "page", next, "size", pages.getPageSize())),
-                new Action1<ApiResponse<List<NormGoodsBean>>>() {
-                    @Override
-                    public void call(ApiResponse<List<NormGoodsBean>> response) {
-                        if (view.getRecyclerView() == null) {
-                            return;
-                        }
-                        pages.loaded(next, response.getTotal());
-                        if (next == 1) {
-                            adapter.setData(response.getData());
-                        } else {
-                            adapter.addData(response.getData());
-                        }
-                        scroller.setTotal(response.getTotal());
-                        view.getOrderLayout().setVisibility(View.GONE);
-                        view.getSwipeLayout().setRefreshing(false);
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        pages.failed();
-                        if (view.getRecyclerView() == null) {
-                            return;
-                        }
-                        view.getOrderLayout().setVisibility(View.GONE);
-                        view.getHeaderLayout().setVisibility(View.VISIBLE);
-                        view.getSwipeLayout().setRefreshing(false);
-                    }
-                });
+    private void loadGoods(int next) {
+        pages.load(next, new PageLoader.Request() {
+            @Override
+            public Observable<ApiResponse<List<NormGoodsBean>>> request(int page, int size) {
+                return ApiClient.create(ApiClient.HOST).fetchGoodsList(ApiParams.route(view.getHostActivity(), "goods/list",
+                        "cid", view.getKeyword(), "sort", view.getOrderByView().getOrder(), "page", page, "size", size));
+            }
+        }, adapter, scroller, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable failure) {
+                if (view.getRecyclerView() == null) {
+                    return;
+                }
+                view.getOrderLayout().setVisibility(View.GONE);
+                view.getSwipeLayout().setRefreshing(false);
+                if (failure != null) {
+                    view.getHeaderLayout().setVisibility(View.VISIBLE);
+                }
+            }
+        });
     }
 }
