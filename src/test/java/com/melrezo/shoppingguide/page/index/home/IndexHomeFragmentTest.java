@@ -175,6 +175,7 @@ public class IndexHomeFragmentTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, detail.getAction());
         assertEquals("3001", detail.getData().getQueryParameter("id"));
+        assertEquals("20011", detail.getData().getQueryParameter("from_type"));
 
         SwipeToLoadLayout swipe = (SwipeToLoadLayout) activity.findViewById(R.id.swipeToLoadLayout);
         swipe.setRefreshing(true);
@@ -221,6 +222,10 @@ public class IndexHomeFragmentTest {
         ((ViewGroup) page.findViewById(R.id.order_view_today_category)).getChildAt(1).performClick();
         server.settle();
         assertEquals("1004", adapter.getItem(0).getId());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("1004", shadowOf(activity).getNextStartedActivity().getData().getQueryParameter("id"));
 
         SwipeToLoadLayout swipe = (SwipeToLoadLayout) page.findViewById(R.id.swipeToLoadLayout);
         swipe.setRefreshing(true);

@@ -39,8 +39,17 @@ public class RecHomePickSuperBrandGoodsAdapter extends RecGoodsListAdapter {
 
     @Override
     public GoodsCardVH onCreateViewHolder(ViewGroup parent, int viewType) {
-        final GoodsCardVH holder = super.onCreateViewHolder(parent, viewType);
+        GoodsCardVH holder = super.onCreateViewHolder(parent, viewType);
         holder.itemView.getLayoutParams().width = DensityUtil.dip2px(120);
+        return holder;
+    }
+
+    /**
+     * Binds the card, then puts this row's click listener in place of the card's own tap.
+     */
+    @Override
+    public void onBindViewHolder(final GoodsCardVH holder, int position) {
+        super.onBindViewHolder(holder, position);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -49,6 +58,5 @@ public class RecHomePickSuperBrandGoodsAdapter extends RecGoodsListAdapter {
                 }
             }
         });
-        return holder;
     }
 }
