@@ -109,8 +109,9 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         if (isPrepared) {
             PageStatUtil.recordPageView(getContext(), "榜单");
             LogUtil.debug("SnapUpListFragment_onVisible---->" + categoryId);
+        } else {
+            PageStatUtil.recordPageView(getContext(), "榜单");
         }
-        PageStatUtil.recordPageView(getContext(), "榜单");
     }
 
     @Override

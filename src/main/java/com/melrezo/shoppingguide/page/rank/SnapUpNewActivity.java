@@ -33,7 +33,8 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
     ImageView img_snap_up_new_title;
     /**
      * Static, like the floating button views below. They point at the views of the most recently
-     * created instance, and every SnapUpListFragment reads them through the static getters.
+     * created instance, and every SnapUpListFragment reads them through the static getters; that
+     * instance's onDestroy clears them.
      */
     public static HackyViewPager viewPager;
     @Bind(R.id.tab)
@@ -155,5 +156,16 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
         super.onResume();
         //统计界面PV
         PageStatUtil.recordPageView(getApplicationContext(), "榜单");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (viewPager == findViewById(R.id.viewpager)) {
+            viewPager = null;
+            floatBtnCurrentNum = floatBtnTotalNum = null;
+            floatBtnNumLayout = floatBtnToTopLayout = null;
+            floatBtnLayout = null;
+        }
     }
 }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -29,11 +30,15 @@ public class SnapUpNewActivityTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    private SnapUpNewActivity open() throws InterruptedException {
+    private ActivityController<SnapUpNewActivity> start() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SnapUpNewActivity.class).putExtra("intent_title", "榜单");
-        SnapUpNewActivity activity = Robolectric.buildActivity(SnapUpNewActivity.class, intent).setup().get();
+        ActivityController<SnapUpNewActivity> controller = Robolectric.buildActivity(SnapUpNewActivity.class, intent).setup();
         server.settle();
-        return activity;
+        return controller;
+    }
+
+    private SnapUpNewActivity open() throws InterruptedException {
+        return start().get();
     }
 
     private View page(SnapUpNewActivity activity, int index) {
@@ -84,6 +89,16 @@ public class SnapUpNewActivityTest {
 
         activity.findViewById(R.id.linear_snap_up_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aClosedScreenLeavesNoViewsBehindForTheListPages() throws Exception {
+        ActivityController<SnapUpNewActivity> controller = start();
+        controller.get().findViewById(R.id.linear_snap_up_back).performClick();
+        controller.pause().stop().destroy();
+        assertNull(SnapUpNewActivity.viewPager);
+        assertNull(SnapUpNewActivity.getFloatBtnLayout());
+        assertNull(SnapUpNewActivity.getFloatBtnTotalNum());
     }
 
     @Test

@@ -182,8 +182,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
                     @Override
                     public void call(Object o) {
                         ResponseCategoryPro responseCategoryPro = (ResponseCategoryPro) o;
-                        LogUtil.debug("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
                         if (responseCategoryPro != null) {
+                            LogUtil.debug("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
                             List<ResponseCategoryPro.DataBean> cateData = responseCategoryPro.getData();
                             // 分类一级
                             List<CategoryLevel1> linClassList = new ArrayList<>();
@@ -410,7 +410,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The tab layout and pager are looked up here rather than bound, and stored in static
-        // fields. unbind therefore never clears them.
+        // fields. unbind therefore never clears them; onDestroyView does.
         rootView = inflater.inflate(R.layout.fragment_index_category_pro1, container, false);
         tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
         viewPager = (VerticalViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
@@ -423,8 +423,13 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears only the @Bind fields. The static fields and hotSearchWord keep their values.
+        // Clears the @Bind fields, then the static fields, so that they keep no finished activity.
+        // hotSearchWord keeps its value.
         ButterKnife.unbind(this);
+        tabLayout = null;
+        viewPager = null;
+        activity = null;
+        categoryAdapter = null;
     }
 
     @Override

@@ -51,7 +51,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
   LinearLayout linearErrorReload;
   /**
    * These are static, so the static getters always return the views of the instance whose
-   * initViews ran last.
+   * initViews ran last, until its onDestroyView clears them.
    */
   public static CoordinatorLayout coordinatorLayout;
   public static AppBarLayout appBarLayout;
@@ -113,7 +113,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
     try {
       // Data is requested only while the pager has no adapter yet.
-      if (viewpager.getAdapter() == null && viewpager != null) {
+      if (viewpager != null && viewpager.getAdapter() == null) {
         presenter.loadData();
       }
     } catch (Exception e) {
@@ -208,8 +208,14 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    // Clears the @Bind fields through the binder's unbind after the base call.
+    // Clears the @Bind fields through the binder's unbind after the base call, then the static
+    // views, so that they keep no finished activity.
     ButterKnife.unbind(this);
+    coordinatorLayout = null;
+    appBarLayout = null;
+    floatBtnLayout = null;
+    floatBtnNumLayout = toTopLayout = null;
+    currentNumText = totalNumText = null;
   }
 
   @Override

@@ -46,7 +46,7 @@ import java.util.List;
  * Home page fragment with a title bar (search, footprint), a category tab strip over a pager, and
  * a drop-down category grid. Many views sit in static fields so the static helpers (push jump,
  * back key, refresh) can reach them. Those fields always point at the views from the latest
- * inflateLayout call.
+ * inflateLayout call, until onDestroyView clears them.
  */
 public class IndexHomeFragment extends BaseChildFragment implements View.OnClickListener, IndexHomeView {
 
@@ -125,7 +125,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     /**
      * Static and set in initPresenter, so refreshTodayData, refreshAllData and initViews need
      * initPresenter to have run first. A newer fragment instance replaces it for every static
-     * caller.
+     * caller; onDestroy clears it.
      */
     private static HotSearchHolder presenter;
     /**
@@ -202,9 +202,9 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             toggleTodayPop(false);
             List<Today_Classify> todayClassifyList = new ArrayList<Today_Classify>();
             todayClassifyList = HotSearchHolder.todayClassifyList;
-            LogUtil.log("push-todayClassifyList-->" + todayClassifyList.size());
             int currentPage = 0;
             if (todayClassifyList != null && todayClassifyList.size() > 0) {
+                LogUtil.log("push-todayClassifyList-->" + todayClassifyList.size());
                 String cidStr = CategoryStore.getPushCid();
                 // The last category whose cid, turned into a string, equals the pushed cid wins.
                 // With no match, or an empty list, page 0 is used. Example: pushed "12" and cids
@@ -595,7 +595,21 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         // reuse a stale push.
         CategoryStore.setPushCid("-1");
         todayPopShown = false;
+        // The static views go with this view, so that they keep no finished activity.
+        viewPager = null;
+        layoutTodayPop = linearTitleTodayNew = linearFloatBtnNum = linearFloatToTop = null;
+        imgTodayDeploy = null;
+        gridTodayDeploy = null;
+        tvTodayChoseType = tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
+        viewPopClose = viewCutLine = null;
+        relativeFloatBtn = null;
         LogUtil.log("IndexTodayNewsFragment_onDestroyView---->");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter = null;
     }
 
     @Override

@@ -50,7 +50,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     /**
      * These view fields are static, so each new instance's inflateLayout and setupViews overwrite
      * them. Every instance and static getter then sees the views of the most recently set-up
-     * fragment.
+     * fragment, until its onDestroyView clears them.
      */
     public static SwipeToLoadLayout swipeToLoadLayout;
 
@@ -250,8 +250,14 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     public void onDestroyView() {
         super.onDestroyView();
         // Unbinding nulls the @Bind fields, so those getters return null afterwards; the static
-        // views are left in place.
+        // views are cleared too, so that they keep no finished activity.
         ButterKnife.unbind(this);
+        swipeToLoadLayout = null;
+        floatBtn = null;
+        floatBtnNum = floatBtnToTop = null;
+        floatBtnNumCurrent = floatBtnNumTotal = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
     // 重新加载

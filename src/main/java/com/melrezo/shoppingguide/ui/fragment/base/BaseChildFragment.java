@@ -6,7 +6,7 @@ import android.content.Context;
 /**
  * Base of IndexActivity's tabs. The activity shows and hides them, so visibility comes from
  * onHiddenChanged; a tab added unhidden is visible once its view exists. The host activity is
- * static, for the tabs' static helpers.
+ * static, for the tabs' static helpers, and let go when the tabs are detached.
  */
 public abstract class BaseChildFragment extends BaseFragment {
 
@@ -16,6 +16,12 @@ public abstract class BaseChildFragment extends BaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         hostActivity = activity;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        hostActivity = null;
     }
 
     @Override

@@ -11,12 +11,15 @@ import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app455205.R;
+import com.google.gson.Gson;
 import com.melrezo.shoppingguide.ServerRule;
 import com.melrezo.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.melrezo.shoppingguide.network.ApiClient;
 import com.melrezo.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.melrezo.shoppingguide.page.index.aindex.IndexActivity;
 import com.melrezo.shoppingguide.page.index.home.adapter.RecGoodsListAdapter;
+import com.melrezo.shoppingguide.page.index.home.adapter.vh.pick.HomeModuleSuperBrandVH;
+import com.melrezo.shoppingguide.page.index.home.bean.HomePageModulesListBean;
 import com.melrezo.shoppingguide.page.search.GoodsSearchProActivity;
 import com.melrezo.shoppingguide.ui.widget.HackyViewPager;
 
@@ -183,6 +186,22 @@ public class IndexHomeFragmentTest {
         assertFalse(swipe.isRefreshing());
         assertEquals(2 + 5, list.getAdapter().getItemCount());
         assertTrue(activity.findViewById(R.id.tv_index_tab_home).isSelected());
+    }
+
+    @Test
+    public void aBrandRowThatHidItsSubtitleForACountdownShowsTheNextModulesSubtitle() throws Exception {
+        IndexActivity activity = open();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.swipe_target);
+        HomeModuleSuperBrandVH row = (HomeModuleSuperBrandVH) list.findViewHolderForAdapterPosition(0);
+        row.bind(new Gson().fromJson("{module_info:{},module_data:[{show_count_down:1}]}", HomePageModulesListBean.class));
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_super_brand_subtitle).getVisibility());
+
+        ((SwipeToLoadLayout) activity.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        server.settle();
+        assertTrue(row == list.findViewHolderForAdapterPosition(0));
+        TextView subtitle = (TextView) activity.findViewById(R.id.tv_super_brand_subtitle);
+        assertEquals("品牌直降", subtitle.getText().toString());
+        assertEquals(View.VISIBLE, subtitle.getVisibility());
     }
 
     @Test

@@ -185,6 +185,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                 tvTitle.setText(title);
               } else {
                 //单色字体
+                tvTitle.getPaint().setShader(null);
                 tvTitle.setTextColor(sColor);
               }
             } catch (Throwable throwable) {
@@ -235,6 +236,8 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
         tvSubTitle.setVisibility(View.GONE);
         return;
       }
+      // A holder that hid the subtitle for an earlier module shows it again.
+      tvSubTitle.setVisibility(View.VISIBLE);
       tvSubTitle.setText(subTitle);
       // 字体多色
       tvSubTitle.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -256,6 +259,7 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
                 tvSubTitle.setText(subTitle);
               } else {
                 //单色字体
+                tvSubTitle.getPaint().setShader(null);
                 tvSubTitle.setTextColor(sColor);
               }
             } catch (Throwable throwable) {
