@@ -33,7 +33,7 @@ import com.xckj.stat.sdk.agent.PageStatAgent;
 
 /**
  * Home list page for one category. It hands its own views to the presenter through ListPageView,
- * and the shared floating controls come from indexHomeFragment.
+ * and the shared floating controls come from IndexHomeFragment.
  */
 public class HomeCategoryFragment extends BaseFragment implements OnRefreshListener,
         OnItemClickListener, ListPageView {
@@ -56,7 +56,6 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     LinearLayout linearLoading;
 
     private GridLayoutManager gridLayoutManager;
-    IndexHomeFragment indexHomeFragment = new IndexHomeFragment(); // 首页拿对应公共控件
     private CategoryPresenter presenter; // Mvp
     /**
      * Both stay empty when the arguments hold no value. categoryId reaches the presenter as the
@@ -164,27 +163,27 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     /**
-     * The floating-control getters below all read from indexHomeFragment, not from this fragment's
+     * The floating-control getters below all read from IndexHomeFragment, not from this fragment's
      * layout.
      */
     @Override
-    public RelativeLayout getTopLayout() {
-        return indexHomeFragment.getFloatBtnLayout();
+    public RelativeLayout getFloatBtnLayout() {
+        return IndexHomeFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getTabContainer() {
-        return indexHomeFragment.getFloatBtnNumLayout();
+    public LinearLayout getFloatBtnNumLayout() {
+        return IndexHomeFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getTitleView() {
-        return indexHomeFragment.getCurrentNumText();
+    public TextView getCurrentNumText() {
+        return IndexHomeFragment.getCurrentNumText();
     }
 
     @Override
-    public TextView getSubtitleView() {
-        return indexHomeFragment.getTotalNumText();
+    public TextView getTotalNumText() {
+        return IndexHomeFragment.getTotalNumText();
     }
 
     @Override
@@ -200,17 +199,17 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
-        return indexHomeFragment.getFloatToTopLayout();
+    public LinearLayout getFloatToTopLayout() {
+        return IndexHomeFragment.getFloatToTopLayout();
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getOrderLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
@@ -226,7 +225,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public View getCutLine() {
-        return indexHomeFragment.getCutLine();
+        return IndexHomeFragment.getCutLine();
     }
 
     @Override

@@ -156,29 +156,29 @@ public class HomePickFragment extends BaseFragment implements
     }
 
     @Override
-    public RelativeLayout getFloatLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         // The floating controls come from static members of IndexHomeFragment and are shared with
         // every home tab.
         return IndexHomeFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getTabLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return IndexHomeFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getCurrentNumText() {
         return IndexHomeFragment.getCurrentNumText();
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getTotalNumText() {
         return IndexHomeFragment.getTotalNumText();
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return IndexHomeFragment.getFloatToTopLayout();
     }
 

@@ -14,7 +14,8 @@ import com.melrezo.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
 /**
  * View contract for a goods list page. The implementor supplies its activity, search keyword,
- * pull-to-load layout, grid manager, header and footer layouts, order-by bar and reload button.
+ * pull-to-load layout, grid manager, float buttons, error and loading layouts, order-by bar and
+ * reload button.
  */
 public interface ListPageView {
 
@@ -28,19 +29,19 @@ public interface ListPageView {
 
     GridLayoutManager getGridLayoutManager();
 
-    RelativeLayout getTopLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getTabContainer();
+    LinearLayout getFloatBtnNumLayout();
 
-    TextView getTitleView();
+    TextView getCurrentNumText();
 
-    TextView getSubtitleView();
+    TextView getTotalNumText();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getFloatToTopLayout();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getErrorReloadLayout();
 
-    LinearLayout getOrderLayout();
+    LinearLayout getLoadingLayout();
 
     GoodsListOrderByView getOrderByView();
 

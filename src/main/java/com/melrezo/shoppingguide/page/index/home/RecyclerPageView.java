@@ -22,15 +22,15 @@ public interface RecyclerPageView {
 
     SwipeToLoadLayout getSwipeLayout();
 
-    RelativeLayout getFloatLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getTabLayout();
+    LinearLayout getFloatBtnNumLayout();
 
-    TextView getTitleView();
+    TextView getCurrentNumText();
 
-    TextView getSubtitleView();
+    TextView getTotalNumText();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getFloatToTopLayout();
 
     View getCutLine();
 

@@ -20,8 +20,7 @@ import rx.functions.Action1;
 /**
  * A home category page: the goods of its category id (getKeyword), in the order of its order-by
  * bar, page by page, with the float buttons; an answer that comes after the page's view is gone
- * is dropped. ListPageView maps the error layout to
- * getHeaderLayout and the loading layout to getOrderLayout.
+ * is dropped.
  */
 public class CategoryPresenterImpl implements CategoryPresenter {
 
@@ -48,8 +47,8 @@ public class CategoryPresenterImpl implements CategoryPresenter {
     public void loadData() {
         adapter = new RecGoodsListAdapter();
         view.getRecyclerView().setAdapter(adapter);
-        scroller = new FloatButtonScroller(view.getRecyclerView(), view.getTopLayout(), view.getTabContainer(),
-                view.getTitleView(), view.getSubtitleView(), view.getFooterLayout(), new Runnable() {
+        scroller = new FloatButtonScroller(view.getRecyclerView(), view.getFloatBtnLayout(), view.getFloatBtnNumLayout(),
+                view.getCurrentNumText(), view.getTotalNumText(), view.getFloatToTopLayout(), new Runnable() {
             @Override
             public void run() {
                 loadGoods(pages.nextPage());
@@ -80,9 +79,9 @@ public class CategoryPresenterImpl implements CategoryPresenter {
 
     @Override
     public void loadPage(int code) {
-        view.getHeaderLayout().setVisibility(View.GONE);
+        view.getErrorReloadLayout().setVisibility(View.GONE);
         if (code == 70002) {
-            view.getOrderLayout().setVisibility(View.VISIBLE);
+            view.getLoadingLayout().setVisibility(View.VISIBLE);
         }
         loadGoods(1);
     }
@@ -100,10 +99,10 @@ public class CategoryPresenterImpl implements CategoryPresenter {
                 if (view.getRecyclerView() == null) {
                     return;
                 }
-                view.getOrderLayout().setVisibility(View.GONE);
+                view.getLoadingLayout().setVisibility(View.GONE);
                 view.getSwipeLayout().setRefreshing(false);
                 if (failure != null) {
-                    view.getHeaderLayout().setVisibility(View.VISIBLE);
+                    view.getErrorReloadLayout().setVisibility(View.VISIBLE);
                 }
             }
         });

@@ -51,8 +51,8 @@ public class PickPresenterImpl implements PickPresenter {
             adapter = new RecHomePickAdapter(view.getHostActivity());
             view.getGridLayoutManager().setSpanSizeLookup(adapter.spanSizes());
             view.getRecyclerView().setAdapter(adapter);
-            scroller = new FloatButtonScroller(view.getRecyclerView(), view.getFloatLayout(), view.getTabLayout(),
-                    view.getTitleView(), view.getSubtitleView(), view.getBottomLayout(), new Runnable() {
+            scroller = new FloatButtonScroller(view.getRecyclerView(), view.getFloatBtnLayout(), view.getFloatBtnNumLayout(),
+                    view.getCurrentNumText(), view.getTotalNumText(), view.getFloatToTopLayout(), new Runnable() {
                 @Override
                 public void run() {
                     loadGoods(pages.nextPage());
