@@ -39,10 +39,9 @@ public class IndexCollectFragment extends BaseChildFragment implements
         CollectView {
 
     /**
-     * Say nothing of this type; it is created anew in inflateLayout, so every new view gets a
-     * fresh instance.
+     * Created anew in inflateLayout, so every new view gets a fresh instance.
      */
-    protected CompositeSubscription loadingDelegate;
+    protected CompositeSubscription compositeSubscription;
 
     /**
      * These getters pass the bound views to the presenter through CollectView. After onDestroyView
@@ -218,7 +217,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
     }
 
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;//返回
+    LinearLayout linearLeftBack;//返回
 
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;//标题
@@ -332,7 +331,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds rootView to container itself.
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
-        loadingDelegate = new CompositeSubscription();
+        compositeSubscription = new CompositeSubscription();
     }
 
     /**
@@ -351,7 +350,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
 
     @Override
     protected void initData() {
-        // isPrepared is set first so the check in loadIfReady below can pass. The refresh listener
+        // isPrepared is set first so the check in lazyLoad below can pass. The refresh listener
         // is registered before the first load so a pull during that load still reaches onRefresh.
         isPrepared = true;
         mSwipeToLoadLayout.setOnRefreshListener(this);
