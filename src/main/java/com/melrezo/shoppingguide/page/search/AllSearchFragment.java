@@ -3,7 +3,6 @@ package com.melrezo.shoppingguide.page.search;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -212,7 +211,7 @@ public class AllSearchFragment extends BaseFragment implements
      * @return 搜索框 关键词
      */
     public String getSearchKeyword() {
-        return edtSearchKeyword != null ? ("" + edtSearchKeyword.getText().toString()).trim() : "";
+        return edtSearchKeyword != null ? edtSearchKeyword.getText().toString().trim() : "";
     }
 
 

@@ -198,7 +198,7 @@ public class DtkSearchFragment extends BaseFragment implements
      * @return 搜索框 关键词
      */
     public String getSearchKeyword() {
-        return edtSearchKeyword != null ? ("" + edtSearchKeyword.getText().toString()).trim() : "";
+        return edtSearchKeyword != null ? edtSearchKeyword.getText().toString().trim() : "";
     }
 
 

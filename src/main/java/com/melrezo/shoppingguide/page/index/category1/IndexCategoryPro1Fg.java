@@ -160,8 +160,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
         linearLoading.setVisibility(View.VISIBLE);
         linearCategoryBase.setVisibility(View.INVISIBLE);
 
-        List<CategoryLevel2Base> linClassBaseList = new ArrayList<>();
-        categoryAdapter = new CategoryLevel2FgAdapter(activity.getSupportFragmentManager(), linClassBaseList);
+        List<CategoryLevel2Base> categoryLevel2BaseList = new ArrayList<>();
+        categoryAdapter = new CategoryLevel2FgAdapter(activity.getSupportFragmentManager(), categoryLevel2BaseList);
         viewPager.setAdapter(categoryAdapter);
         // Pages are separated by an 80dp gap drawn in white.
         viewPager.setPageMargin(DensityUtil.dip2px(80.0));
@@ -178,17 +178,16 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
                 .fetchCategoryPro(ApiParams.buildRequest(params, getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1() {
+                .subscribe(new Action1<ResponseCategoryPro>() {
                     @Override
-                    public void call(Object o) {
-                        ResponseCategoryPro responseCategoryPro = (ResponseCategoryPro) o;
+                    public void call(ResponseCategoryPro responseCategoryPro) {
                         if (responseCategoryPro != null) {
                             LogUtil.debug("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
                             List<ResponseCategoryPro.DataBean> cateData = responseCategoryPro.getData();
                             // 分类一级
-                            List<CategoryLevel1> linClassList = new ArrayList<>();
+                            List<CategoryLevel1> categoryLevel1List = new ArrayList<>();
                             // 分类整体部分
-                            List<CategoryLevel2Base> linClassBaseList = new ArrayList<>();
+                            List<CategoryLevel2Base> categoryLevel2BaseList = new ArrayList<>();
                             // Each first-level entry yields exactly one tab and one page, so tab
                             // and page counts always match. A page holds a title item (type 4) if
                             // the name is non-empty, then a banner (type 2) if the banner is
@@ -202,14 +201,14 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
                                 categoryLevel1.setTitle(data.getName());
                                 // The tab is added even when the name is empty. In that case the
                                 // page gets no title item and its c_id and c_name stay unset.
-                                linClassList.add(categoryLevel1);
+                                categoryLevel1List.add(categoryLevel1);
                                 // 子级部分
-                                String lin_class_name = data.getName();
+                                String categoryName = data.getName();
                                 CategoryLevel2Base categoryLevel2Base = new CategoryLevel2Base();
                                 List<CategoryLevel2> categoryLevel2List = new ArrayList<>();
-                                if (!(TextUtils.isEmpty(lin_class_name))) {
+                                if (!(TextUtils.isEmpty(categoryName))) {
                                     categoryLevel2Base.setC_id(data.getCid());
-                                    categoryLevel2Base.setC_name(lin_class_name);
+                                    categoryLevel2Base.setC_name(categoryName);
                                     // 分类名称
                                     CategoryLevel2 categoryLevel2Title = new CategoryLevel2();
                                     // parentPosition records the tab index, so any item can be
@@ -222,24 +221,22 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
                                     categoryLevel2Title.setJump_value(data.getJump_value());
                                     categoryLevel2List.add(categoryLevel2Title);
                                 }
-                                String lin_class_pic = data.getBanner();
-                                if (!(TextUtils.isEmpty(lin_class_pic))) {
+                                String bannerPic = data.getBanner();
+                                if (!(TextUtils.isEmpty(bannerPic))) {
                                     // 轮播条
                                     CategoryLevel2 categoryLevel2Banner = new CategoryLevel2();
                                     categoryLevel2Banner.setParentPosition(i);
                                     categoryLevel2Banner.setC_id(data.getCid());
                                     categoryLevel2Banner.setItem_type(2);
                                     categoryLevel2Banner.setTitle(data.getName());
-                                    categoryLevel2Banner.setPic(lin_class_pic);
+                                    categoryLevel2Banner.setPic(bannerPic);
                                     categoryLevel2Banner.setJump_type(data.getJump_type());
                                     categoryLevel2Banner.setJump_value(data.getJump_value());
                                     categoryLevel2List.add(categoryLevel2Banner);
                                 }
                                 // sub_class is iterated directly, so it must be non-null. An empty
                                 // list leaves the page with only its title and banner items.
-                                List<ResponseCategoryPro.DataBean.SubClassBean> sub_list = new ArrayList<>();
-                                sub_list = data.getSub_class();
-                                for (ResponseCategoryPro.DataBean.SubClassBean bean : sub_list) {
+                                for (ResponseCategoryPro.DataBean.SubClassBean bean : data.getSub_class()) {
                                     CategoryLevel2 categoryLevel2 = new CategoryLevel2();
                                     categoryLevel2.setParentPosition(i);
                                     categoryLevel2.setC_id(data.getCid());
@@ -251,21 +248,20 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
                                     categoryLevel2List.add(categoryLevel2);
                                 }
                                 categoryLevel2Base.setCategoryLevel2(categoryLevel2List);
-                                linClassBaseList.add(categoryLevel2Base);
+                                categoryLevel2BaseList.add(categoryLevel2Base);
                             }
                             // 设置数据
                             linearLoading.setVisibility(View.GONE);
                             linearCategoryBase.setVisibility(View.VISIBLE);
-                            setTabs(linClassList);
-                            setSubCategories(linClassBaseList);
+                            setTabs(categoryLevel1List);
+                            setSubCategories(categoryLevel2BaseList);
                         } else {
                             showErrorReload();
                         }
                     }
-                }, new Action1() {
+                }, new Action1<Throwable>() {
                     @Override
-                    public void call(Object o) {
-                        Throwable throwable = (Throwable) o;
+                    public void call(Throwable throwable) {
                         showErrorReload();
                         LogUtil.debug("IndexCategoryProFragment_call---HTTP_ERROR->异常");
                         LogUtil.error("IndexCategoryProFragment_call---HTTP_ERROR->" + throwable.toString());
@@ -294,9 +290,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
     /**
      * The tab adapter is created with the static activity, and each tab is 45dp tall.
      */
-    public static void setTabs(List<CategoryLevel1> linClassList) {
+    public static void setTabs(List<CategoryLevel1> categoryLevel1List) {
         tabLayout.setTabHeight(DensityUtil.dip2px(45.0F));
-        CategoryLevel1Adapter categoryLevel1Adapter = new CategoryLevel1Adapter(IndexCategoryPro1Fg.activity, linClassList);
+        CategoryLevel1Adapter categoryLevel1Adapter = new CategoryLevel1Adapter(IndexCategoryPro1Fg.activity, categoryLevel1List);
         tabLayout.setTabAdapter(categoryLevel1Adapter);
     }
 
@@ -310,9 +306,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
     /**
      * Does nothing until loadCategories has created an adapter.
      */
-    public static void setSubCategories(List<CategoryLevel2Base> linClassList) {
+    public static void setSubCategories(List<CategoryLevel2Base> categoryLevel2BaseList) {
         if (categoryAdapter != null) {
-            categoryAdapter.setCategoryList(linClassList);
+            categoryAdapter.setCategoryList(categoryLevel2BaseList);
         }
     }
 

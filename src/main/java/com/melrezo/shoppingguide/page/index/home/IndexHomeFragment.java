@@ -39,7 +39,6 @@ import com.melrezo.shoppingguide.util.session.DensityUtil;
 import com.melrezo.shoppingguide.util.session.LogUtil;
 import com.xckj.stat.sdk.agent.PageStatAgent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -200,8 +199,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         }
         if (todayPopShown) {
             toggleTodayPop(false);
-            List<Today_Classify> todayClassifyList = new ArrayList<Today_Classify>();
-            todayClassifyList = HotSearchHolder.todayClassifyList;
+            List<Today_Classify> todayClassifyList = HotSearchHolder.todayClassifyList;
             int currentPage = 0;
             if (todayClassifyList != null && todayClassifyList.size() > 0) {
                 LogUtil.log("push-todayClassifyList-->" + todayClassifyList.size());
@@ -562,13 +560,13 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         // 标题 - 今日新品
         linearTitleTodayNew = (LinearLayout) rootView.findViewById(R.id.linear_title_today_new);
         // 标题下分割线
-        viewCutLine = (View) rootView.findViewById(R.id.view_cut_line);
+        viewCutLine = rootView.findViewById(R.id.view_cut_line);
         // 标题分类按钮
         layoutTodayPop = (LinearLayout) rootView.findViewById(R.id.layout_today_pop);
         imgTodayDeploy = (ImageView) rootView.findViewById(R.id.img_today_deploy);
         gridTodayDeploy = (MyGridView) rootView.findViewById(R.id.grid_today_deploy_pop);
         tvTodayChoseType = (TextView) rootView.findViewById(R.id.tv_today_chose_type);
-        viewPopClose = (View) rootView.findViewById(R.id.view_pop_close);
+        viewPopClose = rootView.findViewById(R.id.view_pop_close);
         // 首页悬浮按钮
         tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
         tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);

@@ -85,8 +85,6 @@ public final class HomeModuleRecommendTitleNewVH extends RecyclerView.ViewHolder
                 // 间距
                 int topM = DensityUtil.dip2px(moduleInfo.getMargin_top());
                 int bottomM = DensityUtil.dip2px(moduleInfo.getMargin_bottom());
-                moduleInfo.getMargin_left();
-                moduleInfo.getMargin_right();
                 layoutParams.setMargins(0, topM, 0, bottomM);
                 linear_home_modules_recommend_title_base.setLayoutParams(layoutParams);
             } else {

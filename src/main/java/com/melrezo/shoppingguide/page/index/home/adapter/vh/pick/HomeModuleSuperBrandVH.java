@@ -37,7 +37,6 @@ import com.melrezo.shoppingguide.util.picload.ImageLoader;
 import com.melrezo.shoppingguide.util.picload.glide.PicLoadConfig;
 import com.melrezo.shoppingguide.util.recycler.SpaceItemDecoration;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -105,8 +104,6 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
       // 间距
       int topM = DensityUtil.dip2px(moduleInfo.getMargin_top());
       int bottomM = DensityUtil.dip2px(moduleInfo.getMargin_bottom());
-      moduleInfo.getMargin_left();
-      moduleInfo.getMargin_right();
       layoutParams.setMargins(0, topM, 0, bottomM);
       LogUtil.debug("HomeModuleSuperBrandVH-setSuperBrandInfo--top-->" + topM);
       LogUtil.debug("HomeModuleSuperBrandVH-setSuperBrandInfo--bottom-->" + bottomM);
@@ -143,14 +140,11 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
       ImageLoader.loadRoundImage(context, DensityUtil.dip2px(4.0), 0, PicLoadConfig.CacheMode.ALL, logo, img_super_brand_store_icon);
       // 数据核心
       if (moduleData != null && moduleData.size() > 0) {
-        HomePageModulesDataBean moduleDataBean = new HomePageModulesDataBean();
-        moduleDataBean = moduleData.get(0);
+        HomePageModulesDataBean moduleDataBean = moduleData.get(0);
         if (moduleDataBean != null) {
           applyTitleStyle(moduleDataBean, tv_super_brand_title);
           applySubtitleStyle(moduleDataBean, tv_super_brand_subtitle);
-          List<HomePageModulesDataBean.NormGoodsBean> goodsList = new ArrayList<>();
-          goodsList = moduleDataBean.getGoods_list();
-          setGoodsData(goodsList);
+          setGoodsData(moduleDataBean.getGoods_list());
         }
       }
     }
@@ -168,7 +162,6 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
         public void onGlobalLayout() {
           tvTitle.getViewTreeObserver().removeGlobalOnLayoutListener(this);
           int w = tvTitle.getWidth();
-          tvTitle.getHeight();
           LogUtil.debug("HomeModuleCabinet4VH---tvTitle-width-->" + w);
           String startColor = titleBean.getColor_start();
           if (!TextUtils.isEmpty(startColor)) {
@@ -245,7 +238,6 @@ public final class HomeModuleSuperBrandVH extends RecyclerView.ViewHolder implem
         public void onGlobalLayout() {
           tvSubTitle.getViewTreeObserver().removeGlobalOnLayoutListener(this);
           int w = tvSubTitle.getWidth();
-          tvSubTitle.getHeight();
           LogUtil.debug("HomeModuleCabinet4VH---tvSubTitle-width-->" + w);
           String startColor = subtitleBean.getColor_start();
           if (!TextUtils.isEmpty(startColor)) {
