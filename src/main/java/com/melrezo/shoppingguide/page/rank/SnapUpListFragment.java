@@ -125,7 +125,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     @Override
     protected void lazyLoad() {
         LogUtil.debug("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisibleToUser);
-        // Loads only once the fragment is visible and initRecyclerView has marked the view ready.
+        // Loads only once the fragment is visible and initView has marked the view ready.
         // Whichever happens last starts the load.
         if (!isVisibleToUser || !isPrepared) {
             return;

@@ -20,7 +20,7 @@ public class IndexDdqNewFragment$$ViewBinder<T extends IndexDdqNewFragment> impl
     @Override
     public void unbind(T target) {
         // Nulls every bound field so no view is held after unbind. The static views set in
-        // initViews are not touched.
+        // inflateLayout are not touched.
         target.relativeTabBac = null;
         target.recIndicator = null;
         target.viewpager = null;

@@ -51,7 +51,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
   LinearLayout linearErrorReload;
   /**
    * These are static, so the static getters always return the views of the instance whose
-   * initViews ran last, until its onDestroyView clears them.
+   * inflateLayout ran last, until its onDestroyView clears them.
    */
   public static CoordinatorLayout coordinatorLayout;
   public static AppBarLayout appBarLayout;
@@ -107,7 +107,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
    */
   @Override
   protected void lazyLoad() {
-    // Both flags are needed; initEvents sets isPrepared and then calls this method.
+    // Both flags are needed; initView sets isPrepared and then calls this method.
     if (!isVisibleToUser || !isPrepared) {
       return;
     }
@@ -159,7 +159,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
   }
 
   /**
-   * Holds the latest app bar offset, written by the listener in initEvents and shared by all
+   * Holds the latest app bar offset, written by the listener in initView and shared by all
    * instances.
    */
   public static int verticalOffset = 0;
@@ -174,7 +174,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
 
   @Override
   protected void initView() {
-    // appBarLayout is assigned in initViews, so that must run before this method.
+    // appBarLayout is assigned in inflateLayout, so that must run before this method.
     appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
       @Override
       public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {

@@ -126,7 +126,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
                 10005,
                 5));
         mSwipeToLoadLayout.setOnRefreshListener(this);
-        // Must be set before loadData(), or its guard returns and the first visible load never
+        // Must be set before lazyLoad(), or its guard returns and the first visible load never
         // happens.
         isPrepared = true;
         lazyLoad();

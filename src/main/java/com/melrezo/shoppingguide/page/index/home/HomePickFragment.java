@@ -128,7 +128,7 @@ public class HomePickFragment extends BaseFragment implements
                         getActivity().getApplicationContext(),
                         5));
 
-        // Set before loadData() so its guard passes. The refresh listener is attached only after
+        // Set before lazyLoad() so its guard passes. The refresh listener is attached only after
         // that first load.
         isPrepared = true;
         lazyLoad();

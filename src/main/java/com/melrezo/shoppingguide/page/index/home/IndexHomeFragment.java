@@ -122,7 +122,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static TextView tvFloatBtnNumCurrent;// 首页悬浮按钮数量 - 当前
     private static TextView tvFloatBtnNumTotal;// 首页悬浮按钮数量 - 全部
     /**
-     * Static and set in initPresenter, so refreshTodayData, refreshAllData and initViews need
+     * Static and set in initPresenter, so refreshTodayData, refreshAllData and initView need
      * initPresenter to have run first. A newer fragment instance replaces it for every static
      * caller; onDestroy clears it.
      */
@@ -417,7 +417,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // The @Bind fields are filled here from the base class's view. ButterKnife.unbind in f()
+        // The @Bind fields are filled here from the base class's view. ButterKnife.unbind in onDestroyView()
         // clears them again.
         ButterKnife.bind(this, view);
         LogUtil.log("IndexTodayNewsFragment_onCreateView---->");

@@ -48,7 +48,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     HackyViewPager viewpager;
 
     /**
-     * These view fields are static, so each new instance's inflateLayout and setupViews overwrite
+     * These view fields are static, so each new instance's inflateLayout and initView overwrite
      * them. Every instance and static getter then sees the views of the most recently set-up
      * fragment, until its onDestroyView clears them.
      */
@@ -146,7 +146,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     protected void lazyLoad() {
-        // Both flags must be set. setupViews sets isPrepared and then calls this method, so
+        // Both flags must be set. initView sets isPrepared and then calls this method, so
         // whichever comes last, becoming visible or finishing setup, sends the request.
         if (isVisibleToUser && isPrepared) {
             try {
@@ -305,15 +305,15 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
             }
         });
 
-        // Must be set before loadDataIfNeeded, which returns early while isPrepared is false.
+        // Must be set before lazyLoad, which returns early while isPrepared is false.
         isPrepared = true;
         // 加载数据
         lazyLoad();
     }
 
     /**
-     * Must run before setupViews. It assigns rootView, swipeToLoadLayout and appBarLayout, which
-     * setupViews dereferences.
+     * Must run before initView. It assigns rootView, swipeToLoadLayout and appBarLayout, which
+     * initView dereferences.
      */
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

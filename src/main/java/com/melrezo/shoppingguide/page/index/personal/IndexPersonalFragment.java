@@ -37,7 +37,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View
         .OnClickListener, IndexPersonalView {
 
     /**
-     * Set in createPresenter. It must exist before initView and onVisible run, since both call it
+     * Set in initPresenter. It must exist before initView and onVisible run, since both call it
      * without a null check.
      */
     private IndexPersonalPresenter presenter;
