@@ -436,7 +436,6 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 
     @Override
     public void onClick(View v) {
-        v.getId();
     }
 
     @Override

@@ -514,7 +514,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         });
 
         // Only the third callback does anything: it recolors tv_tab_pick, using
-        // color_goods_detail_name_lab for state 0 and color_big_title for any other state.
+        // color_goods_detail_name_lab while the pager is idle and color_big_title otherwise.
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
@@ -528,7 +528,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                if (state == 0) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_goods_detail_name_lab));
                 } else {
                     tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_big_title));
